@@ -1,0 +1,64 @@
+package app.platform;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.media.session.PlaybackState;
+import android.os.Build;
+import android.telecom.TelecomManager;
+
+import compat.ConfigurationUtils;
+import u6.b_2;
+
+public abstract class PlatformSupport {
+
+    public static int sanitizeStopReason(JobParameters params) {
+        int stopReason = params.getStopReason();
+        // Known stop reasons pass through, anything else maps to -512
+        return switch (stopReason) {
+            case 0, 1, 2, 3, 4, 5, 6, 7,
+                 8, 9, 10, 11, 12, 13, 14, 15 -> stopReason;
+            default -> -512;
+        };
+    }
+
+    public static boolean hasManageOngoingCallsPermission2(Context context) {
+        TelecomManager telecomManager = (TelecomManager) context.getApplicationContext().getSystemService(TelecomManager.class);
+        return telecomManager.hasManageOngoingCallsPermission();
+    }
+
+    public static Typeface createVariableTypeface(Configuration configuration, Typeface base) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            int fontWeightAdjustmsnt = ConfigurationUtils.getFontWeightAdjustment(configuration);
+            if (fontWeightAdjustmsnt != Integer.MAX_VALUE && fontWeightAdjustmsnt != 0 && base != null) {
+                int newWeight = b_2.b(base.getWeight() + ConfigurationUtils.getFontWeightAdjustment(configuration), 1, 1000);
+                boolean italic = base.isItalic();
+                return Typeface.create(base, newWeight, italic);
+            } else {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public static final boolean isPlaybackActive(PlaybackState state) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return state.isActive();
+        }
+        switch (state.getState()) {
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

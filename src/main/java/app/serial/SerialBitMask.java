@@ -1,0 +1,37 @@
+package app.serial;
+
+import descriptors.Descriptor;
+
+import elements.ElementReader;
+
+import intrinsics.Checks;
+
+public final class SerialBitMask {
+    public static final long[] EMPTY_MASKS = new long[0];
+
+    public final Descriptor descriptor;
+    public long mask;
+    public final long[] masks;
+    public final ElementReader typeInfo;
+
+    public SerialBitMask(Descriptor descriptor, ElementReader typeInfo) {
+        Checks.checkParameterNotNull(descriptor, "descriptor");
+        this.descriptor = descriptor;
+        this.typeInfo = typeInfo;
+        final int elementsCount =  descriptor.getElementCount();
+        // One bit per element; bits past the last element start out set
+        if (elementsCount <= 64) {
+            // Bits past the last element start set: 3 elements gives -1L << 3. Exactly 64 needs 0,
+            // since Java masks the shift and -1L << 64 stays -1.
+            mask = elementsCount != 64 ? -1L << elementsCount : 0L;
+            masks = EMPTY_MASKS;
+        } else {
+            mask = 0L;
+            // 70 elements gives (69 >>> 6) = 1 extra word, whose tail uses 70 mod 64 = 6.
+            masks = new long[(elementsCount - 1) >>> 6];
+            final int tail = elementsCount & 0x3f;
+            if (tail != 0) masks[masks.length - 1] = -1L << elementsCount;
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.c1_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.regex.Pattern;
+
+import initializers.IndexedInitializer;
+import intrinsics.Checks;
+import lazy.LazyValue;
+
+public abstract class AnalyticsLogger {
+    // Lazily provides the FirebaseAnalytics instance
+    public static final LazyValue analyticsHelper = new LazyValue(new IndexedInitializer(2));
+
+    /**
+     * Every character outside ASCII letters and digits becomes an underscore, so "screen-view 2"
+     * is sent as the event name "screen_view_2".
+     */
+    public static final void logEvent(String type, Bundle bundle) {
+        FirebaseAnalytics value = (FirebaseAnalytics) analyticsHelper.getValue();
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
+        Checks.checkExpressionNotNull(pattern, "compile(...)");
+        String eventName = pattern.matcher(type).replaceAll("_");
+        Checks.checkExpressionNotNull(eventName, "replaceAll(...)");
+        i1_2 client = value.a;
+        client.c(new c1_2(client, null, eventName, bundle, false));
+    }
+}

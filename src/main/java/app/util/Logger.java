@@ -1,0 +1,70 @@
+package app.util;
+
+import java.util.Arrays;
+
+import intrinsics.Checks;
+
+import logging.LogDispatcher;
+import logging.Logs;
+
+public final class Logger {
+
+    /**
+     * Priorities follow Android levels: debug 3, info 4, warn 5, error 6.
+     */
+    public static final void debug(String tag, String message, Object... args) {
+        Checks.checkParameterNotNull(message, "message");
+        log(3, tag, message, Arrays.copyOf(args, args.length));
+    }
+
+    public static final void error(String tag, String message, Object... args) {
+        Checks.checkParameterNotNull(message, "message");
+        log(6, tag, message, Arrays.copyOf(args, args.length));
+    }
+
+    public static final void errorWithThrowable(String tag, Throwable tr, String message, Object... args) {
+        LogDispatcher dispatcher = Logs.dispatcher;
+        // The tag applies to the next dispatcher log call, so the two calls must stay paired.
+        dispatcher.tag(tag);
+        dispatcher.log(6, tr, message, Arrays.copyOf(args, args.length));
+    }
+
+    /**
+     * Passes a null message; only the throwable and args describe the failure.
+     */
+    public static void reportCallControllerError(Throwable e, Object[] args) {
+        errorWithThrowable("CallControllerService", e, null, args);
+    }
+
+    public static final void info(String tag, String message, Object... args) {
+        Checks.checkParameterNotNull(message, "message");
+        log(4, tag, message, Arrays.copyOf(args, args.length));
+    }
+
+    public static void log(int priority, String tag, String message, Object[] args) {
+        LogDispatcher dispatcher = Logs.dispatcher;
+        dispatcher.tag(tag);
+        dispatcher.log(priority, null, message, Arrays.copyOf(args, args.length));
+    }
+
+    /**
+     * Always tags with "CallControllerService" and, unlike debug, info and error, does not check
+     * message for null.
+     */
+    public static final void warn(String message, Object... args) {
+        log(5,"CallControllerService",  message, Arrays.copyOf(args, args.length));
+    }
+
+
+    /**
+     * No tag is set before logging.
+     */
+    public static final  void logWithPriority(int priority, String message, Object... args) {
+        LogDispatcher dispatcher = Logs.dispatcher;
+        dispatcher.logMessage(priority, message, Arrays.copyOf(args, args.length));
+    }
+
+    public static final void logThrowable(Throwable th) {
+        Logs.dispatcher.logError(th);
+    }
+}

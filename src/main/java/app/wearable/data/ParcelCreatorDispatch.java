@@ -1,0 +1,1151 @@
+package app.wearable.data;
+
+import android.accounts.Account;
+import android.app.PendingIntent;
+import android.database.CursorWindow;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.versionedparcelable.ParcelImpl;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+import a.ParcelWriter;
+import n.FlagParcelable;
+import o4.ActionResult;
+import o4.ExtendedInfo;
+import o4.VersionedFeature;
+import p9.ParcelableHolder;
+import s4.AccountRequest;
+import s4.BinderRequest;
+import s4.ClientInfo;
+import s4.ConnectionParams;
+import s4.IdListHolder;
+import s4.OptionsHolder;
+import s4.ResponseBundle;
+import s4.ServiceRequest;
+import w0.IntParcelable;
+import w5.ObjectParcelable;
+import x2.ParcelReader;
+
+import java.util.ArrayList;
+
+/**
+ * Single Parcelable.Creator shared by many parcelable types, chosen by kind. Kinds 0 to 24 each
+ * map to one type, and any other value falls back to ObjectParcelable. createFromParcel and
+ * newArray must stay aligned case for case, or arrays will be built with the wrong element type.
+ */
+public final class ParcelCreatorDispatch implements Parcelable.Creator {
+    public final int kind;
+
+    /**
+     * kind is fixed at construction, so every parcel this instance reads is decoded as the same
+     * type.
+     */
+    public ParcelCreatorDispatch(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Writes ServiceRequest as a header-prefixed object whose field ids must match the ids read in
+     * case 22 of createFromParcel. Id 9 is never written, and the reader has no case for it
+     * either. Changing an id on one side only makes the reader put the value in the wrong field,
+     * or skip it as unknown.
+     */
+    public static void writeServiceRequest(ServiceRequest serviceRequest, Parcel parcel, int flag) {
+        // The returned position is what writeObjectHeader needs at the end to fill in the object's
+        // length, so it must be kept until the last field is written.
+        int startObjectHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int n = serviceRequest.version;
+        // Fixed-width fields get a header with the field id and a byte length of 4, followed by
+        // exactly 4 bytes. Writing a different amount after this header would shift every later
+        // field.
+        ParcelWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(n);
+        int n2 = serviceRequest.sessionId;
+        ParcelWriter.writeHeader(parcel, 2, 4);
+        parcel.writeInt(n2);
+        int n3 = serviceRequest.uid;
+        ParcelWriter.writeHeader(parcel, 3, 4);
+        parcel.writeInt(n3);
+        ParcelWriter.writeString(parcel, 4, serviceRequest.packageName);
+        ParcelWriter.writeBinder(parcel, 5, serviceRequest.callback);
+        ParcelWriter.writeParcelable(parcel, 6, serviceRequest.scopes, flag);
+        ParcelWriter.writeBundle(parcel, 7, serviceRequest.extras);
+        ParcelWriter.writeTypedArray(parcel, 8, serviceRequest.account, flag);
+        ParcelWriter.writeParcelable(parcel, 10, serviceRequest.features, flag);
+        ParcelWriter.writeParcelable(parcel, 11, serviceRequest.extraFeatures, flag);
+        // Booleans go out as a 4-byte int of 1 or 0, so the reader's readBoolean for ids 12 and 14
+        // gets a full int slot.
+        int bl = serviceRequest.usesDefault ? 1 : 0;
+        ParcelWriter.writeHeader(parcel, 12, 4);
+        parcel.writeInt(bl);
+        int n4 = serviceRequest.apiVersion;
+        ParcelWriter.writeHeader(parcel, 13, 4);
+        parcel.writeInt(n4);
+        int bl2 = serviceRequest.useCurrent ? 1 : 0;
+        ParcelWriter.writeHeader(parcel, 14, 4);
+        parcel.writeInt(bl2);
+        ParcelWriter.writeString(parcel, 15, serviceRequest.authority);
+        // Must come last. It closes the object that beginHeader opened, and a field written after
+        // it would fall outside the recorded length.
+        ParcelWriter.writeObjectHeader(parcel, startObjectHeader);
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Every header-based case follows one pattern. readHeader gives the end position, each
+        // field header is read as an int, and only its low 16 bits, taken by the (char) cast,
+        // select the field id. Unknown ids are skipped, so newer writers can add fields without
+        // breaking this reader.
+        switch (this.kind) {
+            default: {
+                // The constructor consumes its part of the parcel first, and only then is the
+                // extra value read. Swapping these two steps would read the value from the wrong
+                // position.
+                ObjectParcelable objectParcelable = new ObjectParcelable(parcel);
+                // readValue returns Object, so anything other than an Integer or null here throws
+                // ClassCastException.
+                objectParcelable.value = (Integer) parcel.readValue(ObjectParcelable.class.getClassLoader());
+                return objectParcelable;
+            }
+            case 24: {
+                // As with the default case, the constructor reads from the parcel before the
+                // trailing int. The read order has to match the order used when writing.
+                IntParcelable intParcelable = new IntParcelable(parcel);
+                intParcelable.value = parcel.readInt();
+                return intParcelable;
+            }
+            case 23: {
+                // ParcelImpl reads the whole object itself. Nothing else is read from the parcel
+                // in this case.
+                return new ParcelImpl(parcel);
+            }
+            case 22: {
+                int end = ParcelReader.readHeader(parcel);
+                Bundle extras = new Bundle();
+                // Scopes, both feature arrays and extras start as non-null defaults, so a request
+                // missing ids 6, 7, 10 or 11 still builds with usable values instead of nulls.
+                Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
+                VersionedFeature[] features = ServiceRequest.DEFAULT_FEATURES;
+                String packageName = null;
+                IBinder callback = null;
+                Account account = null;
+                String authority = null;
+                int version = 0;
+                int sessionId = 0;
+                int uid = 0;
+                boolean usesDefault = false;
+                int apiVersion = 0;
+                boolean useCurrent = false;
+                // extraFeatures starts as the same DEFAULT_FEATURES array as features. The
+                // assignment happens before any field is read, so a later read of id 10 does not
+                // change it.
+                VersionedFeature[] extraFeatures = features;
+                // Fields may arrive in any order and any number of times. The loop stops at end,
+                // and a repeated id simply overwrites the earlier value.
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            sessionId = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            uid = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            packageName = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 5: {
+                            callback = ParcelReader.readBinder(parcel, header);
+                            continue;
+                        }
+                        case 6: {
+                            scopes = (Scope[]) ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+                            continue;
+                        }
+                        case 7: {
+                            extras = ParcelReader.readBundle(parcel, header);
+                            continue;
+                        }
+                        case 8: {
+                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            continue;
+                        }
+                        case 10: {
+                            features = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            continue;
+                        }
+                        case 11: {
+                            extraFeatures = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            continue;
+                        }
+                        case 12: {
+                            usesDefault = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 13: {
+                            apiVersion = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 14: {
+                            useCurrent = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 15: {
+                            authority = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                // Called only after the loop reaches end, so skipped unknown fields count toward
+                // the length check just like known ones.
+                ParcelReader.checkEnd(parcel, end);
+                // The argument order here is the constructor's order, not field-id order. Account
+                // (id 8) comes after extras, and features (id 10) comes before extraFeatures (id
+                // 11).
+                return new ServiceRequest(version, sessionId, uid, packageName, callback, scopes, extras, account, features, extraFeatures, usesDefault, apiVersion, useCurrent, authority);
+            }
+            case 21: {
+                int end = ParcelReader.readHeader(parcel);
+                OptionsHolder options = null;
+                int[] firstIds = null;
+                int[] secondIds = null;
+                boolean firstFlag = false;
+                boolean secondFlag = false;
+                int count = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 1: {
+                            options = (OptionsHolder) ParcelReader.readParcelable(parcel, header, OptionsHolder.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            // Int arrays use a length-prefixed field. A size of 0 means the field
+                            // was written as absent, and the array stays null rather than becoming
+                            // empty.
+                            int size = ParcelReader.readSize(parcel, header);
+                            int dataPosition = parcel.dataPosition();
+                            if (size == 0) {
+                                firstIds = null;
+                                continue;
+                            }
+                            // After createIntArray, the position is forced to the start plus the
+                            // declared size. Whatever createIntArray consumed, the next header is
+                            // then read from where the writer put it.
+                            firstIds = parcel.createIntArray();
+                            parcel.setDataPosition(dataPosition + size);
+                            continue;
+                        }
+                        case 5: {
+                            count = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 6: {
+                            // Same length-prefixed handling as id 4. A zero size leaves secondIds
+                            // null.
+                            int size = ParcelReader.readSize(parcel, header);
+                            int dataPosition = parcel.dataPosition();
+                            if (size == 0) {
+                                secondIds = null;
+                                continue;
+                            }
+                            secondIds = parcel.createIntArray();
+                            parcel.setDataPosition(dataPosition + size);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // The constructor order puts count (id 5) between firstIds and secondIds, unlike
+                // the id order.
+                return new ConnectionParams(options, firstFlag, secondFlag, firstIds, count, secondIds);
+            }
+            // No field here has a non-null default, so any of bundle, features or connectionParams
+            // may come out null when the sender leaves it out.
+            case 20: {
+                int end = ParcelReader.readHeader(parcel);
+                Bundle bundle = null;
+                ConnectionParams connectionParams = null;
+                int version = 0;
+                VersionedFeature[] features = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 4: {
+                            connectionParams = (ConnectionParams) ParcelReader.readParcelable(parcel, header, ConnectionParams.CREATOR);
+                            continue;
+                        }
+                        case 3: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            features = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            continue;
+                        }
+                        case 1: {
+                            bundle = ParcelReader.readBundle(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // ResponseBundle is filled through its fields after construction, not through a
+                // constructor. A new field must be added both here and in the read loop.
+                ResponseBundle responseBundle = new ResponseBundle();
+                responseBundle.bundle = bundle;
+                responseBundle.features = features;
+                responseBundle.version = version;
+                responseBundle.connectionParams = connectionParams;
+                return responseBundle;
+            }
+            case 19: {
+                int end = ParcelReader.readHeader(parcel);
+                int version = 0;
+                boolean firstFlag = false;
+                boolean secondFlag = false;
+                int firstValue = 0;
+                int secondValue = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 5: {
+                            secondValue = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            firstValue = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // The five values default to 0 or false when absent. Because of that, a missing
+                // field and a field explicitly sent as zero cannot be told apart.
+                return new OptionsHolder(version, firstFlag, secondFlag, firstValue, secondValue);
+            }
+            case 18: {
+                int end = ParcelReader.readHeader(parcel);
+                int version = 0;
+                boolean firstFlag = false;
+                boolean secondFlag = false;
+                // Binder and result stay null unless ids 2 and 3 are present.
+                IBinder binder = null;
+                ActionResult result = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 5: {
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            result = (ActionResult) ParcelReader.readParcelable(parcel, header, ActionResult.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            binder = ParcelReader.readBinder(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Constructor order is version, binder, result, then the two flags, which differs
+                // from the field-id order 1, 2, 3, 4, 5.
+                return new BinderRequest(version, binder, result, firstFlag, secondFlag);
+            }
+            case 17: {
+                int end = ParcelReader.readHeader(parcel);
+                Account account = null;
+                int version = 0;
+                int sessionId = 0;
+                GoogleSignInAccount googleSignInAccount = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 4: {
+                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            sessionId = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Either account may be null, since neither has a default.
+                return new AccountRequest(version, account, sessionId, googleSignInAccount);
+            }
+            case 16: {
+                int end = ParcelReader.readHeader(parcel);
+                // Id 9 defaults to -1 rather than 0, so an absent field 9 is distinguishable from
+                // one sent as 0. The other ints default to 0.
+                int lastField = -1;
+                int field1 = 0;
+                int field2 = 0;
+                int field3 = 0;
+                int field8 = 0;
+                String field6 = null;
+                String field7 = null;
+                long long1 = 0L;
+                long long2 = 0L;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 9: {
+                            lastField = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 5: {
+                            long2 = ParcelReader.readLong(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            long1 = ParcelReader.readLong(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            field1 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Argument order mixes ints, longs and strings. Id 8 is passed before id 9, after
+                // the two strings.
+                return new ClientInfo(field1, field2, field3, long1, long2, field6, field7, field8, lastField);
+            }
+            case 15: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayList list = null;
+                int version = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            // List elements are decoded with ClientInfo.CREATOR, which is case 16
+                            // of this same class.
+                            list = ParcelReader.readTypedList(parcel, header, ClientInfo.CREATOR);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // list stays null when id 2 is absent, rather than becoming an empty list.
+                return new IdListHolder(version, list);
+            }
+            case 14: {
+                int end = ParcelReader.readHeader(parcel);
+                // Declared before the read loop but used only as the loop index in the post-read
+                // step below. It starts at 0 for each parcel.
+                int windowIndex = 0;
+                String[] columns = null;
+                CursorWindow[] windows = null;
+                Bundle metadata = null;
+                int versionCode = 0;
+                int statusCode = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        // Id 1000 is read as an int, separate from the low ids 1 to 4. Since only
+                        // the low 16 bits select a case, the writer must use 1000 exactly.
+                        case 1000: {
+                            versionCode = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            metadata = ParcelReader.readBundle(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            statusCode = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            windows = (CursorWindow[]) ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
+                            continue;
+                        }
+                        case 1: {
+                            // Columns use a length-prefixed string array. A zero size leaves
+                            // columns null, and otherwise the position is reset to the start plus
+                            // size after reading.
+                            int size = ParcelReader.readSize(parcel, header);
+                            int dataPosition = parcel.dataPosition();
+                            if (size == 0) {
+                                columns = null;
+                                continue;
+                            }
+                            columns = parcel.createStringArray();
+                            parcel.setDataPosition(dataPosition + size);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
+                // Rebuilt after every read, because this Bundle is set here rather than passed to
+                // the constructor. Each entry maps an element of p to its index, so a duplicated
+                // element keeps only its last index.
+                dataHolder.q = new Bundle();
+                for (int column = 0; column < dataHolder.p.length; ++column) {
+                    dataHolder.q.putInt(dataHolder.p[column], column);
+                }
+                // Record the first row of each window and the total row count.
+                CursorWindow[] r = dataHolder.r;
+                // One slot per element of r. With zero elements the loop does not run and v stays
+                // 0.
+                dataHolder.u = new int[r.length];
+                int v = 0;
+                for (; windowIndex < r.length; windowIndex++) {
+                    dataHolder.u[windowIndex] = v;
+                    // Offset corrects for overlapping windows. Example: the first window starts at
+                    // 0 with 10 rows, so u[0] is 0 and v becomes 10. A second window starting at 8
+                    // with 5 rows gets u[1] = 10, offset 2, and v becomes 13. The two overlapping
+                    // rows are counted once.
+                    int offset = v - r[windowIndex].getStartPosition();
+                    v += r[windowIndex].getNumRows() - offset;
+                }
+                dataHolder.v = v;
+                return dataHolder;
+            }
+            case 13: {
+                // ParcelableHolder reads its own data through its constructor. This case reads
+                // nothing else.
+                return new ParcelableHolder(parcel);
+            }
+            case 12: {
+                int end = ParcelReader.readHeader(parcel);
+                String message = null;
+                ActionResult result = null;
+                int statusCode = 0;
+                // The pending intent and result are optional and stay null when absent. statusCode
+                // defaults to 0.
+                PendingIntent intent = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 4: {
+                            result = (ActionResult) ParcelReader.readParcelable(parcel, header, ActionResult.CREATOR);
+                            continue;
+                        }
+                        case 3: {
+                            intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            message = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            statusCode = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Argument order is statusCode, message, intent, result, while the field ids are
+                // message 2, intent 3, result 4.
+                return new Status(statusCode, message, intent, result);
+            }
+            case 11: {
+                int end = ParcelReader.readHeader(parcel);
+                String scopeUri = null;
+                int version = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            scopeUri = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // A missing id 2 gives a Scope with a null scopeUri.
+                return new Scope(version, scopeUri);
+            }
+            case 10: {
+                int end = ParcelReader.readHeader(parcel);
+                // Field 1 is a boolean here, unlike most types in this class where id 1 is an int.
+                boolean flag = false;
+                int field4 = 0;
+                String text = null;
+                int field3 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 4: {
+                            field4 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            text = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            flag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // The constructor takes id 3 before id 4, then text and flag, so field id 1 comes
+                // last.
+                return new ExtendedInfo(field3, field4, text, flag);
+            }
+            case 9: {
+                int end = ParcelReader.readHeader(parcel);
+                // Id 3 defaults to -1 rather than 0, so a missing long version can be told apart
+                // from an explicit 0. legacyVersion still defaults to 0.
+                long version = -1L;
+                int legacyVersion = 0;
+                String name = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            version = ParcelReader.readLong(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            legacyVersion = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            name = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // legacyVersion (id 2) is passed before version (id 3), then name (id 1).
+                return new VersionedFeature(legacyVersion, version, name);
+            }
+            case 8: {
+                int end = ParcelReader.readHeader(parcel);
+                PendingIntent intent = null;
+                int version = 0;
+                int statusCode = 0;
+                String message = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            message = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            statusCode = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            version = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Constructor order matches field ids 1 to 4, except that intent (id 3) comes
+                // before message (id 4).
+                return new ActionResult(version, statusCode, intent, message);
+            }
+            case 7: {
+                // As in case 24, the constructor consumes its part first, and then one byte gives
+                // the flag. Any non-zero byte counts as true.
+                FlagParcelable flagParcelable = new FlagParcelable(parcel);
+                flagParcelable.flag = (parcel.readByte() != 0);
+                return flagParcelable;
+            }
+            case 6: {
+                int end = ParcelReader.readHeader(parcel);
+                int value = 0;
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            flag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            value = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Value and flag default to 0 and false when their ids are absent.
+                return new IntFlagHolder(value, flag);
+            }
+            case 5: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayList list = null;
+                boolean flag = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            list = ParcelReader.readStringList(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            flag = ParcelReader.readBoolean(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // list stays null when id 2 is absent.
+                return new ListFlagHolder(list, flag);
+            }
+            case 4: {
+                int end = ParcelReader.readHeader(parcel);
+                ArrayList list = null;
+                int value = 0;
+                ItemRecord itemRecord = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            itemRecord = (ItemRecord) ParcelReader.readParcelable(parcel, header, ItemRecord.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            // Elements are decoded with MetadataRecord.CREATOR, which is case 3
+                            // here. Its id 3 in turn uses ItemRecord.CREATOR.
+                            list = ParcelReader.readTypedList(parcel, header, MetadataRecord.CREATOR);
+                            continue;
+                        }
+                        case 1: {
+                            value = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Constructor order is value (id 1), list (id 2), itemRecord (id 3).
+                return new ListHolder(value, list, itemRecord);
+            }
+            case 3: {
+                int end = ParcelReader.readHeader(parcel);
+                String field1 = null;
+                String field2 = null;
+                ItemRecord itemRecord = null;
+                String field4 = null;
+                String field5 = null;
+                Float float1 = null;
+                ListFlagHolder listFlagHolder = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 7: {
+                            listFlagHolder = (ListFlagHolder) ParcelReader.readParcelable(parcel, header, ListFlagHolder.CREATOR);
+                            continue;
+                        }
+                        case 6: {
+                            // A boxed Float, so a zero size keeps it null rather than 0.0f. A
+                            // non-zero size must be exactly 4 bytes before the float is read.
+                            int size = ParcelReader.readSize(parcel, header);
+                            if (size == 0) {
+                                float1 = null;
+                                continue;
+                            }
+                            ParcelReader.assertFixedSize(parcel, size, 4);
+                            float1 = parcel.readFloat();
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            itemRecord = (ItemRecord) ParcelReader.readParcelable(parcel, header, ItemRecord.CREATOR);
+                            continue;
+                        }
+                        case 2: {
+                            field2 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 1: {
+                            field1 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Argument order follows ids 1 to 7.
+                return new MetadataRecord(field1, field2, itemRecord, field4, field5, float1, listFlagHolder);
+            }
+            case 2: {
+                int end = ParcelReader.readHeader(parcel);
+                String field3 = null;
+                String field4 = null;
+                String field5 = null;
+                String field6 = null;
+                String field7 = null;
+                String field8 = null;
+                String field13 = null;
+                // Field ids start at 2. A header with id 1 falls to the default branch and is
+                // skipped.
+                int value = 0;
+                // The four byte fields default to 0 when absent.
+                byte byte9 = 0;
+                byte byte10 = 0;
+                byte byte11 = 0;
+                byte byte12 = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        case 13: {
+                            field13 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 12: {
+                            byte12 = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                        case 11: {
+                            byte11 = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                        case 10: {
+                            byte10 = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                        case 9: {
+                            byte9 = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                        case 8: {
+                            field8 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 7: {
+                            field7 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 6: {
+                            field6 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 5: {
+                            field5 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            field4 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            field3 = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            value = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // value (id 2) goes first, then ids 3 to 8, the four bytes 9 to 12, and id 13
+                // last.
+                return new ConfigRecord(value, field3, field4, field5, field6, field7, field8, byte9, byte10, byte11, byte12, field13);
+            }
+            case 1: {
+                int end = ParcelReader.readHeader(parcel);
+                String text = null;
+                // Ids start at 2, so id 1 is skipped by the default branch. Both bytes default to
+                // 0.
+                byte firstByte = 0;
+                byte secondByte = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            text = ParcelReader.readString(parcel, header);
+                            continue;
+                        }
+                        case 3: {
+                            secondByte = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            firstByte = ParcelReader.readByte(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Constructor order is firstByte (id 2), secondByte (id 3), text (id 4).
+                return new ByteByteStringHolder(firstByte, secondByte, text);
+            }
+            case 0: {
+                int end = ParcelReader.readHeader(parcel);
+                // Ids start at 2. The list stays null when id 4 is absent, and its elements are
+                // decoded with ListEntry.CREATOR.
+                ArrayList list = null;
+                long long4 = 0L;
+                int value = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
+                        default: {
+                            ParcelReader.skipUnknownField(parcel, header);
+                            continue;
+                        }
+                        case 4: {
+                            list = ParcelReader.readTypedList(parcel, header, ListEntry.CREATOR);
+                            continue;
+                        }
+                        case 3: {
+                            long4 = ParcelReader.readLong(parcel, header);
+                            continue;
+                        }
+                        case 2: {
+                            value = ParcelReader.readInt(parcel, header);
+                            continue;
+                        }
+                    }
+                }
+                ParcelReader.checkEnd(parcel, end);
+                // Constructor order is value (id 2), long4 (id 3), list (id 4).
+                return new IntLongListHolder(value, long4, list);
+            }
+        }
+    }
+
+    /**
+     * Must list the same kind-to-type mapping as createFromParcel. A negative n throws
+     * NegativeArraySizeException from the array allocation.
+     */
+    @Override
+    public final Object[] newArray(int n) {
+        switch (this.kind) {
+            case 0:
+                return new IntLongListHolder[n];
+            case 1:
+                return new ByteByteStringHolder[n];
+            case 2:
+                return new ConfigRecord[n];
+            case 3:
+                return new MetadataRecord[n];
+            case 4:
+                return new ListHolder[n];
+            case 5:
+                return new ListFlagHolder[n];
+            case 6:
+                return new IntFlagHolder[n];
+            case 7:
+                return new FlagParcelable[n];
+            case 8:
+                return new ActionResult[n];
+            case 9:
+                return new VersionedFeature[n];
+            case 10:
+                return new ExtendedInfo[n];
+            case 11:
+                return new Scope[n];
+            case 12:
+                return new Status[n];
+            case 13:
+                return new ParcelableHolder[n];
+            case 14:
+                return new DataHolder[n];
+            case 15:
+                return new IdListHolder[n];
+            case 16:
+                return new ClientInfo[n];
+            case 17:
+                return new AccountRequest[n];
+            case 18:
+                return new BinderRequest[n];
+            case 19:
+                return new OptionsHolder[n];
+            case 20:
+                return new ResponseBundle[n];
+            case 21:
+                return new ConnectionParams[n];
+            case 22:
+                return new ServiceRequest[n];
+            case 23:
+                return new ParcelImpl[n];
+            case 24:
+                return new IntParcelable[n];
+            // Kinds outside 0 to 24 produce ObjectParcelable arrays, matching the default branch
+            // of createFromParcel.
+            default:
+                return new ObjectParcelable[n];
+        }
+    }
+}

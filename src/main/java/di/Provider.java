@@ -1,0 +1,6 @@
+package di;
+
+/**
+ * Provider type of this package; it declares no methods of its own.
+ */
+public interface Provider extends w9.a_2 {}

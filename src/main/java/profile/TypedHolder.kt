@@ -1,0 +1,421 @@
+package profile
+
+import a2.d_2
+import a4.j
+import a4.v_2
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.BadParcelableException
+import android.os.Build
+import android.os.NetworkOnMainThreadException
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import android.util.Pair
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.profileinstaller.ProfileInstallReceiver
+import b3.q_2
+import b3.s_2
+import com.google.android.gms.internal.measurement.f1_2
+import com.google.android.gms.internal.measurement.i1_2
+import com.google.android.gms.internal.measurement.w0_2
+import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
+import com.thewizrd.shared_resources.actions.TimedAction
+import d2.e2_2
+import d2.f2_2
+import d2.r0_2
+import d3.g_2
+import f3.o_2
+import g8.e_2
+import app.analytics.b0_2
+import app.analytics.c0_2
+import app.analytics.g2_2
+import app.analytics.i2_2
+import app.analytics.j2_2
+import java.io.IOException
+import java.io.StringWriter
+import java.util.EnumMap
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+import n6.f_2
+import s0.m0
+import s0.p_2
+import s0.s1_2
+import xa.d0_2
+import xa.h_2
+import y9.i
+
+/**
+ * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
+ * the object it works on.
+ */
+class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val payload: Any
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: TypedHolder? = null
+
+        @JvmStatic
+        fun parse(value: String?): TypedHolder {
+            // Only a one-character string is decoded; null, empty or longer input maps to
+            // UNINITIALIZED.
+            val consent =
+                if (!TextUtils.isEmpty(value) && value!!.length <= 1) j2_2.e(value[0]) else g2_2.UNINITIALIZED
+            return TypedHolder(28, consent)
+        }
+    }
+
+    constructor(kind: Int, payload: Any) {
+        this.kind = kind
+        this.payload = payload
+    }
+
+    /**
+     * Kind 16 holds the payload built by the kind-16 constructor; every other kind is cast to f_2
+     * and fails if it holds anything else.
+     */
+    override fun a(): e2_2 =
+        when (kind) {
+            16 -> payload as e_2
+            else -> payload as f_2
+        }
+
+    override fun b(first: Int, second: Int) {
+        (payload as l9.e_2).h(first, second)
+    }
+
+    override fun c(fileName: String): n2.a_2 =
+        h2.a_2((payload as o2.c_2).H())
+
+    override fun d(first: Int, second: Int) {
+        (payload as l9.e_2).e(first, second)
+    }
+
+    override fun e(view: View, insets: s1_2): s1_2 {
+        when (kind) {
+            6 -> {
+                val impl = insets.a
+                val layout = payload as CoordinatorLayout
+                // Identical insets skip the whole update, so an unchanged dispatch does no
+                // relayout.
+                if (!Objects.equals(layout.B, insets)) {
+                    layout.B = insets
+                    val hasInsets = insets.d() > 0
+                    layout.C = hasInsets
+                    // Drawing is skipped only when there are no insets and no background.
+                    layout.setWillNotDraw(!(hasInsets || layout.background != null))
+                    if (!impl.n()) {
+                        val childCount = layout.childCount
+                        for (index in 0 until childCount) {
+                            val child = layout.getChildAt(index)
+                            m0.a
+                            if (child.fitsSystemWindows && (child.layoutParams as c0.e_2).a != null &&
+                                impl.n()
+                            ) {
+                                break
+                            }
+                        }
+                    }
+                    layout.requestLayout()
+                }
+                return insets
+            }
+            else -> {
+                val layout = payload as FloatingToolbarLayout
+                // Insets are applied only when at least one of the four flags is set.
+                if (layout.o || layout.q || layout.p || layout.r) {
+                    val insetValues = insets.a.f(655)
+                    layout.t = insetValues.d
+                    layout.u = insetValues.b
+                    layout.w = insetValues.c
+                    layout.v = insetValues.a
+                    layout.a()
+                }
+                return insets
+            }
+        }
+    }
+
+    override fun f(first: Int, second: Int) {
+        (payload as l9.e_2).f(first, second, null)
+    }
+
+    override fun g() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun get(): Any {
+        val context = (payload as c4.c_2).p as Context
+        val primary = c0_2(20)
+        val secondary = b0_2(20)
+        return j(context, primary, secondary, 3)
+    }
+
+    override fun h(code: Int, data: Any?) {
+        val message =
+            when (code) {
+                1 -> "RESULT_INSTALL_SUCCESS"
+                2 -> "RESULT_ALREADY_INSTALLED"
+                3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                4 -> "RESULT_NOT_WRITABLE"
+                5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                7 -> "RESULT_IO_EXCEPTION"
+                8 -> "RESULT_PARSE_EXCEPTION"
+                10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                else -> ""
+            }
+        // Codes 6, 7 and 8 are failures and log at error level with the attached throwable; all
+        // others log at debug level.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, data as Throwable?)
+        }
+        (payload as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun i(first: Int, second: Int) {
+        (payload as l9.e_2).g(first, second)
+    }
+
+    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val differ = payload as d2.d_2
+        val oldItem = (differ.q as List<*>)[oldPosition]
+        val newItem = (differ.r as List<*>)[newPosition]
+        // Two items match when both time and action type agree; two nulls also match.
+        if (oldItem != null && newItem != null) {
+            (differ.s as d2.f_2).b.q
+            val oldAction = oldItem as TimedAction
+            val newAction = newItem as TimedAction
+            return oldAction.timeInMillis == newAction.timeInMillis &&
+                oldAction.action.actionType == newAction.action.actionType
+        }
+        // A null paired with a non-null item is treated as an impossible state.
+        if (oldItem != null || newItem != null) {
+            throw AssertionError()
+        }
+        return true
+    }
+
+    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val differ = payload as d2.d_2
+        val oldItem = (differ.q as List<*>)[oldPosition]
+        val newItem = (differ.r as List<*>)[newPosition]
+        // Identity compares only the action type, so a time change reports the same item with
+        // changed contents.
+        if (oldItem != null && newItem != null) {
+            (differ.s as d2.f_2).b.q
+            val oldAction = oldItem as TimedAction
+            val newAction = newItem as TimedAction
+            return oldAction.action.actionType == newAction.action.actionType
+        }
+        // A null item is the same as another null item only.
+        return oldItem == null && newItem == null
+    }
+
+    fun encode(value: Any?): String {
+        val writer = StringWriter()
+        // Write failures are ignored and whatever reached the writer is returned, possibly an
+        // empty string.
+        try {
+            val settings = payload as d8.d_2
+            val context = d8.e_2(writer, settings.a, settings.b, settings.c, settings.d)
+            context.h(value)
+            context.j()
+            context.b.flush()
+        } catch (e: IOException) {
+        }
+        return writer.toString()
+    }
+
+    fun checkChangePayload(oldPosition: Int, newPosition: Int) {
+        val differ = payload as d2.d_2
+        val oldItem = (differ.q as List<*>)[oldPosition]
+        val newItem = (differ.r as List<*>)[newPosition]
+        if (oldItem == null || newItem == null) {
+            throw AssertionError()
+        }
+        (differ.s as d2.f_2).b.q
+    }
+
+    fun addEventListener(listener: g7.b_2) {
+        val sdk = payload as i1_2
+        val listeners = sdk.c
+        val wrapper: f1_2
+        // The duplicate check and the add run under the list's lock so concurrent callers cannot
+        // register the same listener twice.
+        synchronized(listeners) {
+            for (index in 0 until listeners.size) {
+                if (listener == (listeners[index] as Pair<*, *>).first) {
+                    Log.w("FA", "OnEventListener already registered.")
+                    // A listener already present is neither wrapped nor registered again.
+                    return
+                }
+            }
+            wrapper = f1_2(listener)
+            listeners.add(Pair(listener, wrapper))
+        }
+        if (sdk.f != null) {
+            try {
+                sdk.f.registerOnMeasurementEventListener(wrapper)
+                return
+            } catch (e: Exception) {
+                // Only these exception types fall through to the retry below; any other is
+                // rethrown.
+                when (e) {
+                    is RemoteException, is BadParcelableException, is IllegalArgumentException,
+                    is IllegalStateException, is NetworkOnMainThreadException, is NullPointerException,
+                    is SecurityException, is UnsupportedOperationException ->
+                        Log.w(
+                            "FA",
+                            "Failed to register event listener on calling thread. Trying again on the dynamite thread.",
+                        )
+                    else -> throw e
+                }
+            }
+        }
+        // Fall back to registering on the SDK's own thread
+        sdk.c(w0_2(sdk, wrapper, 3))
+    }
+
+    fun track(spec: o_2): h_2 {
+        val controllers = payload as ArrayList<*>
+        val matching = ArrayList<c3.d_2>()
+        for (controller in controllers) {
+            if ((controller as c3.d_2).a(spec)) {
+                matching.add(controller)
+            }
+        }
+        // Capacity is sized from the matching controllers; 10 is the fallback size passed
+        // alongside.
+        val flows = ArrayList<h_2>(y9.k_2.u(matching, 10))
+        for (controller in matching) {
+            flows.add(controller.b(spec.j_2))
+        }
+        val flowArray = i.F(flows).toTypedArray()
+        return d0_2.d(q_2(0, flowArray))
+    }
+
+    fun putSource(type: i2_2, code: Int) {
+        // Codes 0 and -20 both map to API; any unlisted code maps to UNSET.
+        val source =
+            when (code) {
+                -30 -> h5.h_2.TCF
+                -20 -> h5.h_2.API
+                -10 -> h5.h_2.MANIFEST
+                0 -> h5.h_2.API
+                30 -> h5.h_2.INITIALIZATION
+                else -> h5.h_2.UNSET
+            }
+        (payload as EnumMap<i2_2, h5.h_2>).put(type, source)
+    }
+
+    fun setSource(type: i2_2, source: h5.h_2) {
+        (payload as EnumMap<i2_2, h5.h_2>).put(type, source)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            27 -> {
+                // Output is "1" followed by one symbol per type, in enum order, with UNSET for
+                // types absent from the map; for example three types give four characters.
+                val builder = StringBuilder("1")
+                for (type in i2_2.values()) {
+                    var source = (payload as EnumMap<i2_2, h5.h_2>).get(type)
+                    if (source == null) {
+                        source = h5.h_2.UNSET
+                    }
+                    builder.append(source.o)
+                }
+                return builder.toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    constructor(eventSource: TypedHolder, target: j8.d_2) {
+        kind = 22
+        payload = target
+        // Registration happens in the constructor, so this object is listening as soon as it is
+        // built.
+        eventSource.addEventListener(g7.b_2(1, this))
+    }
+
+    constructor(map: EnumMap<i2_2, h5.h_2>) {
+        kind = 27
+        // The map is copied so later changes to the argument do not reach this holder.
+        payload = EnumMap<i2_2, h5.h_2>(i2_2::class.java)
+        (payload as EnumMap<i2_2, h5.h_2>).putAll(map)
+    }
+
+    constructor(openHelper: o2.c_2) {
+        kind = 25
+        payload = openHelper
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Unlisted kinds get an empty HashSet.
+        payload =
+            when (kind) {
+                2 -> AtomicReference<Any?>(null)
+                7 -> AtomicInteger(0)
+                16 -> e_2(13)
+                17 -> f_2(13)
+                27 -> EnumMap<i2_2, h5.h_2>(i2_2::class.java)
+                else -> HashSet<Any?>()
+            }
+    }
+
+    constructor(enabled: Boolean) {
+        kind = 20
+        payload = AtomicBoolean(enabled)
+    }
+
+    constructor(trackers: v_2) {
+        kind = 4
+        val firstController = c3.c_2(trackers.q as g_2, 0)
+        val secondController = c3.c_2(trackers.r as d3.a_2)
+        val thirdController = c3.c_2(trackers.t as g_2, 4)
+        val sharedTracker = trackers.s as g_2
+        // One tracker feeds four controllers, with 2 and 3 selecting different behaviour.
+        val sharedController2 = c3.c_2(sharedTracker, 2)
+        val sharedController3 = c3.c_2(sharedTracker, 3)
+        val sharedFController = c3.f_2(sharedTracker)
+        val sharedEController = c3.e_2(sharedTracker)
+        val networkRequestController: b3.i?
+        if (Build.VERSION.SDK_INT >= 28) {
+            val context = trackers.p as Context
+            s_2.a
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            networkRequestController = b3.i(manager)
+        } else {
+            networkRequestController = null
+        }
+        val controllers =
+            y9.h_2.z(
+                arrayOf<c3.d_2?>(
+                    firstController,
+                    secondController,
+                    thirdController,
+                    sharedController2,
+                    sharedController3,
+                    sharedFController,
+                    sharedEController,
+                    networkRequestController,
+                ),
+            )
+        payload = controllers
+    }
+}

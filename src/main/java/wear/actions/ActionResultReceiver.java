@@ -1,0 +1,54 @@
+package wear.actions;
+
+import android.os.Bundle;
+
+import com.thewizrd.shared_resources.actions.Action;
+import com.thewizrd.shared_resources.actions.ActionStatus;
+import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
+
+/**
+ * Turns a remote result code and bundle into an ActionStatus and resumes the waiting continuation
+ * with it.
+ */
+public final class ActionResultReceiver implements RemoteActionReceiver.IResultReceiver {
+    public final ua.k_2 callback;
+
+    public ActionResultReceiver(ua.k_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onReceiveResult(int resultCode, Bundle resultData) {
+        ua.k_2 continuation = this.callback;
+        // A result code of -1 means success; the bundle is not read in that case.
+        if (resultCode == -1) {
+            // The resume happens only if the continuation is still active, so a result after
+            // cancellation is ignored.
+            if (continuation.z()) {
+                continuation.g(ActionStatus.SUCCESS);
+                return;
+            }
+            return;
+        }
+        // Falls back to REMOTE_FAILURE when the bundle has neither key, or the decoded action or
+        // its status is null.
+        ActionStatus actionStatus = ActionStatus.REMOTE_FAILURE;
+        // An error message is only logged; the status stays REMOTE_FAILURE.
+        if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_ERROR")) {
+            String string = resultData.getString("SimpleWear.wearsettings.extra.ACTION_ERROR");
+            i9.f_2.h(6, "Error executing remote action; Error: %s", string);
+        } else if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_DATA")) {
+            String actionObjStr = resultData.getString("SimpleWear.wearsettings.extra.ACTION_DATA");
+            Action action = (Action) i9.e_2.a(Action.class, actionObjStr);
+            if (action != null) {
+                ActionStatus actionStatus2 = action.getActionStatus();
+                if (actionStatus2 != null) {
+                    actionStatus = actionStatus2;
+                }
+            }
+        }
+        if (continuation.z()) {
+            continuation.g(actionStatus);
+        }
+    }
+}

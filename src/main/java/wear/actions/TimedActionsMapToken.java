@@ -1,0 +1,12 @@
+package wear.actions;
+
+import com.thewizrd.shared_resources.actions.Actions;
+import com.thewizrd.shared_resources.actions.TimedAction;
+
+import java.util.Map;
+
+/**
+ * Empty subclass that fixes the generic map type so it can be read back at run time.
+ */
+public final class TimedActionsMapToken extends b9.a_2<Map<Actions, ? extends TimedAction>> {
+}
