@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import core.AppContextHolder;
+import shared.SharedDependencies;
 
 import n.b1;
 
@@ -29,7 +29,7 @@ public abstract class PlatformCompat {
 
     public static long getAppVersionCode() {
         try {
-            Context context = AppContextHolder.getInstance().context;
+            Context context = SharedDependencies.getInstance().context;
             PackageManager pm = context.getPackageManager();
             String pkgName = context.getPackageName();
             PackageInfo pInfo = pm.getPackageInfo(pkgName, 0);
@@ -95,7 +95,7 @@ public abstract class PlatformCompat {
 
     private static void requireExportedActivity(ComponentName component) {
         try {
-            PackageManager pm = AppContextHolder.getInstance().context.getPackageManager();
+            PackageManager pm = SharedDependencies.getInstance().context.getPackageManager();
             ActivityInfo activityInfo = pm.getActivityInfo(component, 0);
             if (!activityInfo.exported) {
                 throw new SecurityException("Activity " + component.flattenToShortString() + " is not exported");
@@ -107,7 +107,7 @@ public abstract class PlatformCompat {
     public static boolean isWearSettingsVersionSupported() {
         long vercode = 0;
         try {
-            PackageManager pm = AppContextHolder.getInstance().context.getPackageManager();
+            PackageManager pm = SharedDependencies.getInstance().context.getPackageManager();
             String pkgName = "com.example.wearsettings";
             PackageInfo packageInfo = pm.getPackageInfo(pkgName, 0);
             vercode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?

@@ -1,0 +1,14 @@
+package com.thewizrd.simplewear;
+
+import android.app.Application;
+
+import shared.SharedDependencies;
+
+/** The application: sets the shared context that the services and helpers read. */
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SharedDependencies.getInstance().context = this;
+    }
+}

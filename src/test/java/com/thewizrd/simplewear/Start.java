@@ -1,0 +1,18 @@
+package com.thewizrd.simplewear;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: Robolectric plays Android, creating the application and its services as a device would. */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("started application " + app.getClass().getName());
+    }
+}
