@@ -3,4 +3,4 @@ package di;
 /**
  * Provider type of this package; it declares no methods of its own.
  */
-public interface Provider extends w9.a_2 {}
+public interface Provider extends javax.inject.Provider {}

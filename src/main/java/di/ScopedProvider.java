@@ -1,7 +1,7 @@
 package di;
 
 /** Provider that asks its delegate once and then hands out the cached result. */
-public final class ScopedProvider implements Provider {
+public final class ScopedProvider implements DelegateProvider {
 
   /**
    * An instance of {@link ScopedProvider} is either an {@code UNINITIALIZED} sentinel value with

@@ -1,32 +1,32 @@
 package app.serial;
 
-import decoding.ValueDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Wraps a serializer so a null value is written as an explicit null and read back through the
  * not-null mark.
  */
-public final class NullableSerializer implements ValueSerializer {
+public final class NullableSerializer implements KSerializer {
     public final NullableDescriptor descriptor;
-    public final ValueSerializer serializer;
+    public final KSerializer serializer;
 
-    public NullableSerializer(ValueSerializer serializer) {
-        Checks.checkParameterNotNull(serializer, "serializer");
+    public NullableSerializer(KSerializer serializer) {
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
         this.descriptor = new NullableDescriptor(serializer.getDescriptor());
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        Checks.checkParameterNotNull(decoder, "decoder");
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A false mark means the stored value was null; the wrapped serializer is called only for
         // non-null data.
         if (decoder.decodeNotNullMark()) {
@@ -36,12 +36,12 @@ public final class NullableSerializer implements ValueSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         if (value != null) {
             encoder.encodeSerializableValue(this.serializer, value);
         } else {
@@ -60,7 +60,7 @@ public final class NullableSerializer implements ValueSerializer {
         }
         // Equality and hash depend only on the wrapped serializer, so wrappers around equal
         // serializers match as map keys.
-        return Checks.areEqual(this.serializer, ((NullableSerializer) obj).serializer);
+        return Intrinsics.areEqual(this.serializer, ((NullableSerializer) obj).serializer);
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.serial;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import elements.ElementReader;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialBitMask {
     public static final long[] EMPTY_MASKS = new long[0];
 
-    public final Descriptor descriptor;
+    public final SerialDescriptor descriptor;
     public long mask;
     public final long[] masks;
-    public final ElementReader typeInfo;
+    public final Function2<SerialDescriptor, Integer, Boolean> typeInfo;
 
-    public SerialBitMask(Descriptor descriptor, ElementReader typeInfo) {
-        Checks.checkParameterNotNull(descriptor, "descriptor");
+    public SerialBitMask(SerialDescriptor descriptor, Function2<SerialDescriptor, Integer, Boolean> typeInfo) {
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.descriptor = descriptor;
         this.typeInfo = typeInfo;
-        final int elementsCount =  descriptor.getElementCount();
+        final int elementsCount =  descriptor.getElementsCount();
         // One bit per element; bits past the last element start out set
         if (elementsCount <= 64) {
             // Bits past the last element start set: 3 elements gives -1L << 3. Exactly 64 needs 0,

@@ -1,10 +1,10 @@
 package app.serial;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for a generic type, exposing one serializer per type parameter.
  */
-public interface TypeParameterSerializerProvider extends ValueSerializer {
-    ValueSerializer[] getParameterSerializers();
+public interface TypeParameterSerializerProvider extends KSerializer {
+    KSerializer[] getParameterSerializers();
 }

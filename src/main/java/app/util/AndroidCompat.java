@@ -11,17 +11,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import async.ResumeHandle;
+import java.io.ByteArrayOutputStream;
 
-import coroutines.CoroutinesKt;
-import coroutines.DispatcherRegistry;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.BackgroundDispatcher;
-import dispatch.SharedDispatcher;
-
-import intrinsics.Checks;
-
-import app.sync.SuspendTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class AndroidCompat {
     /**
@@ -30,7 +26,7 @@ public abstract class AndroidCompat {
      */
     public static final Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
         Bitmap bitmap;
-        Checks.checkParameterNotNull(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         // A non-positive width or height resets both to 1, so the result is at most 1x1.
         if (width <= 0 || height <= 0) {
             width = 1;
@@ -40,10 +36,10 @@ public abstract class AndroidCompat {
         // Drawables with no intrinsic size get a 1x1 bitmap.
         if (drawable.getIntrinsicHeight() <= 0 || drawable.getIntrinsicWidth() <= 0) {
             bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            Checks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
         } else {
             bitmap = Bitmap.createBitmap(Math.min(drawable.getIntrinsicWidth(), width), Math.min(drawable.getIntrinsicHeight(), height), Bitmap.Config.ARGB_8888);
-            Checks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
         }
         Canvas canvas = new Canvas(bitmap);
         // Bounds match the bitmap, so the drawable is scaled into it, not cropped.
@@ -83,7 +79,7 @@ public abstract class AndroidCompat {
         accessibilityNodeInfo.setStateDescription(charSequence);
     }
 
-    public static Object compressToWebp(Bitmap bitmap, ResumeHandle handle) {
+    public static Object compressToWebp(Bitmap bitmap, Continuation<? super byte[]> handle) {
         Bitmap.CompressFormat compressFormat;
         // WEBP_LOSSLESS exists only from API 30; earlier releases use plain WEBP at quality 100.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -91,8 +87,11 @@ public abstract class AndroidCompat {
         } else {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
-        SharedDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         // Compression runs on the background dispatcher and the result resumes through handle.
-        return CoroutinesKt.runInContext(BackgroundDispatcher.instance, new SuspendTask(bitmap, compressFormat, 100, null), handle);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(compressFormat, 100, out);
+            return out.toByteArray();
+        }, handle);
     }
 }

@@ -1,0 +1,4 @@
+package di;
+
+/** A provider that a {@link ScopedProvider} can wrap; a ScopedProvider is one itself. */
+public interface DelegateProvider extends Provider {}
