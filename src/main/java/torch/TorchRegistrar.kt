@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import logging.Logger
+import app.util.Logger
 import java.util.concurrent.Executors
 
 object TorchRegistrar {
@@ -38,6 +38,6 @@ object TorchRegistrar {
             } else {
                 manager.registerTorchCallback(torchCallbackLazy.value, Handler(Looper.getMainLooper()))
             }
-        }.onFailure(Logger::logError)
+        }.onFailure(Logger::logThrowable)
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Arrays;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogDispatcher;
 import logging.Logs;
@@ -13,12 +13,12 @@ public final class Logger {
      * Priorities follow Android levels: debug 3, info 4, warn 5, error 6.
      */
     public static final void debug(String tag, String message, Object... args) {
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         log(3, tag, message, Arrays.copyOf(args, args.length));
     }
 
     public static final void error(String tag, String message, Object... args) {
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         log(6, tag, message, Arrays.copyOf(args, args.length));
     }
 
@@ -37,7 +37,7 @@ public final class Logger {
     }
 
     public static final void info(String tag, String message, Object... args) {
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         log(4, tag, message, Arrays.copyOf(args, args.length));
     }
 

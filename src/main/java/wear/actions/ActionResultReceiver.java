@@ -2,30 +2,35 @@ package wear.actions;
 
 import android.os.Bundle;
 
+import app.util.GsonHelper;
+import app.util.Logger;
+
 import com.thewizrd.shared_resources.actions.Action;
 import com.thewizrd.shared_resources.actions.ActionStatus;
 import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns a remote result code and bundle into an ActionStatus and resumes the waiting continuation
  * with it.
  */
 public final class ActionResultReceiver implements RemoteActionReceiver.IResultReceiver {
-    public final ua.k_2 callback;
+    public final CancellableContinuation callback;
 
-    public ActionResultReceiver(ua.k_2 callback) {
+    public ActionResultReceiver(CancellableContinuation callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle resultData) {
-        ua.k_2 continuation = this.callback;
+        CancellableContinuation continuation = this.callback;
         // A result code of -1 means success; the bundle is not read in that case.
         if (resultCode == -1) {
             // The resume happens only if the continuation is still active, so a result after
             // cancellation is ignored.
-            if (continuation.z()) {
-                continuation.g(ActionStatus.SUCCESS);
+            if (continuation.isActive()) {
+                continuation.resumeWith(ActionStatus.SUCCESS);
                 return;
             }
             return;
@@ -36,10 +41,10 @@ public final class ActionResultReceiver implements RemoteActionReceiver.IResultR
         // An error message is only logged; the status stays REMOTE_FAILURE.
         if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_ERROR")) {
             String string = resultData.getString("SimpleWear.wearsettings.extra.ACTION_ERROR");
-            i9.f_2.h(6, "Error executing remote action; Error: %s", string);
+            Logger.logWithPriority(6, "Error executing remote action; Error: %s", string);
         } else if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_DATA")) {
             String actionObjStr = resultData.getString("SimpleWear.wearsettings.extra.ACTION_DATA");
-            Action action = (Action) i9.e_2.a(Action.class, actionObjStr);
+            Action action = (Action) GsonHelper.fromJson(Action.class, actionObjStr);
             if (action != null) {
                 ActionStatus actionStatus2 = action.getActionStatus();
                 if (actionStatus2 != null) {
@@ -47,8 +52,8 @@ public final class ActionResultReceiver implements RemoteActionReceiver.IResultR
                 }
             }
         }
-        if (continuation.z()) {
-            continuation.g(actionStatus);
+        if (continuation.isActive()) {
+            continuation.resumeWith(actionStatus);
         }
     }
 }

@@ -2,11 +2,14 @@ package wear.actions;
 
 import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Cancellation handler that unhooks the receiver so a late result is not delivered to a cancelled
  * wait.
  */
-public final class ResultReceiverCleaner implements la.l_2 {
+public final class ResultReceiverCleaner implements Function1<Throwable, Unit> {
     public final RemoteActionReceiver receiver;
 
     public ResultReceiverCleaner(RemoteActionReceiver receiver) {
@@ -15,9 +18,9 @@ public final class ResultReceiverCleaner implements la.l_2 {
 
     // Invoked with the cancellation cause; detaches the result receiver.
     @Override
-    public final Object i(Object cause) {
+    public final Unit invoke(Throwable cause) {
         // Clearing drops the receiver's reference to the callback.
         this.receiver.setResultReceiver(null);
-        return x9.p_2.a;
+        return Unit.INSTANCE;
     }
 }

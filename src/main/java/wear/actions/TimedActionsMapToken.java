@@ -1,5 +1,6 @@
 package wear.actions;
 
+import com.google.gson.reflect.TypeToken;
 import com.thewizrd.shared_resources.actions.Actions;
 import com.thewizrd.shared_resources.actions.TimedAction;
 
@@ -8,5 +9,5 @@ import java.util.Map;
 /**
  * Empty subclass that fixes the generic map type so it can be read back at run time.
  */
-public final class TimedActionsMapToken extends b9.a_2<Map<Actions, ? extends TimedAction>> {
+public final class TimedActionsMapToken extends TypeToken<Map<Actions, ? extends TimedAction>> {
 }
