@@ -59,7 +59,7 @@ import sources.SuspendSource
 import tracking.TrackerHolder
 import util.ByteUtils
 import wearable.WearableManager
-import wearmessage.MessageEventImpl
+import app.wearable.data.AccountHolder
 import work.Constraints
 import work.ListenableWorker
 import work.Logger
@@ -275,7 +275,7 @@ class CoroutineTask(
                 Unit
             }
             7 -> {
-                val messageEvent = secondArg as MessageEventImpl
+                val messageEvent = secondArg as AccountHolder
                 val service = thirdArg as MediaControllerService
                 val scope = receiver as CoroutineScope
                 var flags = AudioManager.FLAG_PLAY_SOUND

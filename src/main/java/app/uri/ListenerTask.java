@@ -16,8 +16,6 @@ import analytics.PendingRequest;
 import api.ServiceBroker;
 import binder.BaseProxy;
 import connection.ActionResult;
-import contexts.ExceptionHandlers;
-import coroutines.CoroutinesKt;
 import coroutines.TaskDispatcher;
 import coroutines.TaskMessage;
 import delivery.Delivery;
@@ -27,7 +25,7 @@ import drag.DragHelper;
 import font.TypefaceCallback;
 import fragment.Registration;
 import function.ValueConsumer;
-import logging.Logger;
+import work.Logger;
 import manager.ClientEntry;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
@@ -45,6 +43,9 @@ import wear.CapabilityInfo;
 import wear.ChannelEvent;
 import app.wearable.data.DataHolderWrapper;
 import wear.FileWatcher;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -335,7 +336,7 @@ public final class ListenerTask implements Runnable {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable taskError) {
-                            CoroutinesKt.handleException(ExceptionHandlers.INSTANCE, taskError);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, taskError);
                         }
                         Runnable next = ((DispatchQueue) this.target).nextTask();
                         if (next == null) {

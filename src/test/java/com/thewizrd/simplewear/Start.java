@@ -14,5 +14,6 @@ public class Start {
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
+        System.out.println("started " + org.robolectric.Robolectric.buildService(com.thewizrd.simplewear.wearable.WearableDataListenerService.class).create().get());
     }
 }

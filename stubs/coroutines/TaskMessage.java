@@ -1,0 +1,5 @@
+// Stands in for the unidentified library message a TaskDispatcher handles.
+package coroutines;
+
+public interface TaskMessage {
+}

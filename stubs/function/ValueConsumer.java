@@ -1,0 +1,6 @@
+// Stands in for AndroidX's Consumer.
+package function;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+// Stands in for Play services' per-API client holder, told when its connection fails.
+package manager;
+
+import connection.ActionResult;
+
+public interface ClientEntry {
+    void onConnectionFailed(ActionResult result, Exception error);
+}
