@@ -1,0 +1,37 @@
+package app.wearable.data;
+
+/** A message from a node: request id, path, payload and the sending node's id. */
+public final class AccountHolder {
+    public final int requestId;
+    public final String path;
+    public final byte[] data;
+    public final String sourceNodeId;
+
+    public AccountHolder(int requestId, String path, byte[] data, String sourceNodeId) {
+        this.requestId = requestId;
+        this.path = path;
+        this.data = data;
+        this.sourceNodeId = sourceNodeId;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public String getSourceNodeId() {
+        return sourceNodeId;
+    }
+
+    @Override
+    public String toString() {
+        return "AccountHolder[" + requestId + "," + path + ", size=" + (data == null ? "null" : data.length) + "]";
+    }
+}

@@ -1,0 +1,14 @@
+package app.wearable.data;
+
+/** An entity update: two byte codes and a text value. */
+public final class ByteByteStringHolder {
+    public final byte first;
+    public final byte second;
+    public final String text;
+
+    public ByteByteStringHolder(byte first, byte second, String text) {
+        this.first = first;
+        this.second = second;
+        this.text = text;
+    }
+}
