@@ -51,6 +51,14 @@ public final class ParcelWriter {
         }
     }
 
+    public static void writeStringList(Parcel parcel, int id, List<String> values) {
+        if (values != null) {
+            int start = beginObjectHeader(parcel, id);
+            parcel.writeStringList(values);
+            finishObjectHeader(parcel, start);
+        }
+    }
+
     public static void writeBinder(Parcel parcel, int id, IBinder value) {
         if (value != null) {
             int start = beginObjectHeader(parcel, id);

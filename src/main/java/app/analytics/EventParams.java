@@ -3,9 +3,9 @@ package app.analytics;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.e_2;
+import android.support.v4.media.ParcelCreator;
 
-import parcel.ParcelWriter;
+import writer.ParcelWriter;
 import safeparcel.AbstractSafeParcelable;
 
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.Iterator;
  */
 public final class EventParams extends AbstractSafeParcelable implements Iterable
 {
-    public static final Parcelable.Creator<EventParams> CREATOR = new e_2(16);
+    public static final Parcelable.Creator<EventParams> CREATOR = new ParcelCreator(16);
     public final Bundle values;
 
     /**
@@ -58,10 +58,10 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Parcels a copy of the bundle under field id 2.
         ParcelWriter.writeBundle(parcel, 2, getBundleCopy());
-        ParcelWriter.endHeader(parcel, header);
+        ParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public final Double getValue()

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.metrics.ToStringHelper;
-import parcel.ParcelWriter;
-import parcelable.ParcelableBase;
+import writer.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.Objects;
 /**
  * Parcelable value whose equality, hash and string form all come from the filter list alone.
  */
-public final class DisplayOptions extends ParcelableBase {
-    public static final Parcelable.Creator<DisplayOptions> CREATOR = new DisplayOptionsCreator(0);
+public final class DisplayOptions extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DisplayOptions> CREATOR = new ParcelCreator(0);
     public final List dataItemFilters;
 
     public DisplayOptions(ArrayList arrayList) {
@@ -49,7 +49,7 @@ public final class DisplayOptions extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Field id 1 identifies the list in the parcel; changing it changes the wire format.
-        ParcelWriter.writeList(parcel, 1, this.dataItemFilters);
+        ParcelWriter.writeTypedList(parcel, 1, this.dataItemFilters);
         // Must receive the position returned by beginObjectHeader so the header can be completed
         // for this object.
         ParcelWriter.finishObjectHeader(parcel, header);

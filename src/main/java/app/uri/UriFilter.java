@@ -10,15 +10,15 @@ import java.util.Objects;
 
 import app.metrics.ToStringHelper;
 
-import parcelutil.ParcelWriter;
+import writer.ParcelWriter;
 
-import safeparcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of a Uri and an int filter type. Two filters are equal only when both fields
  * match, and the hash uses the same two fields.
  */
-public final class UriFilter extends ParcelableBase {
+public final class UriFilter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UriFilter> CREATOR = new ParcelCreator(2);
     public final Uri uri;
     public final int filterType;
@@ -66,7 +66,7 @@ public final class UriFilter extends ParcelableBase {
         // renumbering them changes the written format.
         ParcelWriter.writeParcelable(parcel, 1, this.uri, flags);
         // Field 2 holds a 4-byte int
-        ParcelWriter.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeFieldHeader(parcel, 2, 4);
         parcel.writeInt(this.filterType);
         ParcelWriter.finishObjectHeader(parcel, headerPosition);
     }

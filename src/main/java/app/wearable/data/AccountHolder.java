@@ -1,7 +1,10 @@
 package app.wearable.data;
 
+import android.os.Parcelable;
+
 /** A message from a node: request id, path, payload and the sending node's id. */
 public final class AccountHolder {
+    public static final Parcelable.Creator<AccountHolder> CREATOR = new TypedParcelCreator(18);
     public final int requestId;
     public final String path;
     public final byte[] data;

@@ -1,7 +1,10 @@
 package app.wearable.data;
 
+import android.os.Parcelable;
+
 /** A notification record: an id, six texts, four byte flags and a closing text. */
 public final class ConfigRecord {
+    public static final Parcelable.Creator<ConfigRecord> CREATOR = new ParcelCreatorDispatch(2);
     public final int id;
     public final String[] texts;
     public final byte[] flags;

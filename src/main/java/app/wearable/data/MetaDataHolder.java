@@ -1,7 +1,10 @@
 package app.wearable.data;
 
+import android.os.Parcelable;
+
 /** A peer node: hop count, id, display name and whether it is nearby. */
 public final class MetaDataHolder {
+    public static final Parcelable.Creator<MetaDataHolder> CREATOR = new TypedParcelCreator(20);
     public final int hopCount;
     public final String nodeId;
     public final String displayName;

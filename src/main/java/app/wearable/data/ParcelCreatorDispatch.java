@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import a.ParcelWriter;
+import writer.ParcelWriter;
 import n.FlagParcelable;
 import o4.ActionResult;
 import o4.ExtendedInfo;
@@ -31,7 +31,7 @@ import s4.ResponseBundle;
 import s4.ServiceRequest;
 import w0.IntParcelable;
 import w5.ObjectParcelable;
-import x2.ParcelReader;
+import reader.ParcelReader;
 
 import java.util.ArrayList;
 
@@ -60,41 +60,41 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
     public static void writeServiceRequest(ServiceRequest serviceRequest, Parcel parcel, int flag) {
         // The returned position is what writeObjectHeader needs at the end to fill in the object's
         // length, so it must be kept until the last field is written.
-        int startObjectHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int startObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         int n = serviceRequest.version;
         // Fixed-width fields get a header with the field id and a byte length of 4, followed by
         // exactly 4 bytes. Writing a different amount after this header would shift every later
         // field.
-        ParcelWriter.writeHeader(parcel, 1, 4);
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(n);
         int n2 = serviceRequest.sessionId;
-        ParcelWriter.writeHeader(parcel, 2, 4);
+        ParcelWriter.writeFieldHeader(parcel, 2, 4);
         parcel.writeInt(n2);
         int n3 = serviceRequest.uid;
-        ParcelWriter.writeHeader(parcel, 3, 4);
+        ParcelWriter.writeFieldHeader(parcel, 3, 4);
         parcel.writeInt(n3);
         ParcelWriter.writeString(parcel, 4, serviceRequest.packageName);
         ParcelWriter.writeBinder(parcel, 5, serviceRequest.callback);
-        ParcelWriter.writeParcelable(parcel, 6, serviceRequest.scopes, flag);
+        ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.scopes, flag);
         ParcelWriter.writeBundle(parcel, 7, serviceRequest.extras);
-        ParcelWriter.writeTypedArray(parcel, 8, serviceRequest.account, flag);
-        ParcelWriter.writeParcelable(parcel, 10, serviceRequest.features, flag);
-        ParcelWriter.writeParcelable(parcel, 11, serviceRequest.extraFeatures, flag);
+        ParcelWriter.writeParcelable(parcel, 8, serviceRequest.account, flag);
+        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, flag);
+        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, flag);
         // Booleans go out as a 4-byte int of 1 or 0, so the reader's readBoolean for ids 12 and 14
         // gets a full int slot.
         int bl = serviceRequest.usesDefault ? 1 : 0;
-        ParcelWriter.writeHeader(parcel, 12, 4);
+        ParcelWriter.writeFieldHeader(parcel, 12, 4);
         parcel.writeInt(bl);
         int n4 = serviceRequest.apiVersion;
-        ParcelWriter.writeHeader(parcel, 13, 4);
+        ParcelWriter.writeFieldHeader(parcel, 13, 4);
         parcel.writeInt(n4);
         int bl2 = serviceRequest.useCurrent ? 1 : 0;
-        ParcelWriter.writeHeader(parcel, 14, 4);
+        ParcelWriter.writeFieldHeader(parcel, 14, 4);
         parcel.writeInt(bl2);
         ParcelWriter.writeString(parcel, 15, serviceRequest.authority);
         // Must come last. It closes the object that beginHeader opened, and a field written after
         // it would fall outside the recorded length.
-        ParcelWriter.writeObjectHeader(parcel, startObjectHeader);
+        ParcelWriter.finishObjectHeader(parcel, startObjectHeader);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 return new ParcelImpl(parcel);
             }
             case 22: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 Bundle extras = new Bundle();
                 // Scopes, both feature arrays and extras start as non-null defaults, so a request
                 // missing ids 6, 7, 10 or 11 still builds with usable values instead of nulls.
@@ -209,21 +209,21 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
                 // Called only after the loop reaches end, so skipped unknown fields count toward
                 // the length check just like known ones.
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The argument order here is the constructor's order, not field-id order. Account
                 // (id 8) comes after extras, and features (id 10) comes before extraFeatures (id
                 // 11).
                 return new ServiceRequest(version, sessionId, uid, packageName, callback, scopes, extras, account, features, extraFeatures, usesDefault, apiVersion, useCurrent, authority);
             }
             case 21: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 OptionsHolder options = null;
                 int[] firstIds = null;
                 int[] secondIds = null;
@@ -249,7 +249,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             // Int arrays use a length-prefixed field. A size of 0 means the field
                             // was written as absent, and the array stays null rather than becoming
                             // empty.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readFieldSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 firstIds = null;
@@ -269,7 +269,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         case 6: {
                             // Same length-prefixed handling as id 4. A zero size leaves secondIds
                             // null.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readFieldSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 secondIds = null;
@@ -280,12 +280,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order puts count (id 5) between firstIds and secondIds, unlike
                 // the id order.
                 return new ConnectionParams(options, firstFlag, secondFlag, firstIds, count, secondIds);
@@ -293,7 +293,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             // No field here has a non-null default, so any of bundle, features or connectionParams
             // may come out null when the sender leaves it out.
             case 20: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 Bundle bundle = null;
                 ConnectionParams connectionParams = null;
                 int version = 0;
@@ -318,12 +318,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // ResponseBundle is filled through its fields after construction, not through a
                 // constructor. A new field must be added both here and in the read loop.
                 ResponseBundle responseBundle = new ResponseBundle();
@@ -334,7 +334,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 return responseBundle;
             }
             case 19: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int version = 0;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -364,18 +364,18 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The five values default to 0 or false when absent. Because of that, a missing
                 // field and a field explicitly sent as zero cannot be told apart.
                 return new OptionsHolder(version, firstFlag, secondFlag, firstValue, secondValue);
             }
             case 18: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int version = 0;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -386,7 +386,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 5: {
@@ -411,13 +411,13 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is version, binder, result, then the two flags, which differs
                 // from the field-id order 1, 2, 3, 4, 5.
                 return new BinderRequest(version, binder, result, firstFlag, secondFlag);
             }
             case 17: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 Account account = null;
                 int version = 0;
                 int sessionId = 0;
@@ -430,7 +430,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 3: {
@@ -447,12 +447,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Either account may be null, since neither has a default.
                 return new AccountRequest(version, account, sessionId, googleSignInAccount);
             }
             case 16: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Id 9 defaults to -1 rather than 0, so an absent field 9 is distinguishable from
                 // one sent as 0. The other ints default to 0.
                 int lastField = -1;
@@ -504,25 +504,25 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Argument order mixes ints, longs and strings. Id 8 is passed before id 9, after
                 // the two strings.
                 return new ClientInfo(field1, field2, field3, long1, long2, field6, field7, field8, lastField);
             }
             case 15: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList list = null;
                 int version = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 2: {
@@ -537,12 +537,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // list stays null when id 2 is absent, rather than becoming an empty list.
                 return new IdListHolder(version, list);
             }
             case 14: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Declared before the read loop but used only as the loop index in the post-read
                 // step below. It starts at 0 for each parcel.
                 int windowIndex = 0;
@@ -555,7 +555,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         // Id 1000 is read as an int, separate from the low ids 1 to 4. Since only
@@ -580,7 +580,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             // Columns use a length-prefixed string array. A zero size leaves
                             // columns null, and otherwise the position is reset to the start plus
                             // size after reading.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readFieldSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 columns = null;
@@ -592,7 +592,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
                 // Rebuilt after every read, because this Bundle is set here rather than passed to
                 // the constructor. Each entry maps an element of p to its index, so a duplicated
@@ -625,7 +625,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 return new ParcelableHolder(parcel);
             }
             case 12: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String message = null;
                 ActionResult result = null;
                 int statusCode = 0;
@@ -652,25 +652,25 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Argument order is statusCode, message, intent, result, while the field ids are
                 // message 2, intent 3, result 4.
                 return new Status(statusCode, message, intent, result);
             }
             case 11: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String scopeUri = null;
                 int version = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 2: {
@@ -683,12 +683,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // A missing id 2 gives a Scope with a null scopeUri.
                 return new Scope(version, scopeUri);
             }
             case 10: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Field 1 is a boolean here, unlike most types in this class where id 1 is an int.
                 boolean flag = false;
                 int field4 = 0;
@@ -710,7 +710,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 1: {
@@ -719,13 +719,13 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes id 3 before id 4, then text and flag, so field id 1 comes
                 // last.
                 return new ExtendedInfo(field3, field4, text, flag);
             }
             case 9: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Id 3 defaults to -1 rather than 0, so a missing long version can be told apart
                 // from an explicit 0. legacyVersion still defaults to 0.
                 long version = -1L;
@@ -735,7 +735,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 3: {
@@ -752,12 +752,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // legacyVersion (id 2) is passed before version (id 3), then name (id 1).
                 return new VersionedFeature(legacyVersion, version, name);
             }
             case 8: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 PendingIntent intent = null;
                 int version = 0;
                 int statusCode = 0;
@@ -766,7 +766,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 4: {
@@ -787,7 +787,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order matches field ids 1 to 4, except that intent (id 3) comes
                 // before message (id 4).
                 return new ActionResult(version, statusCode, intent, message);
@@ -800,14 +800,14 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 return flagParcelable;
             }
             case 6: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int value = 0;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 2: {
@@ -820,19 +820,19 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Value and flag default to 0 and false when their ids are absent.
                 return new IntFlagHolder(value, flag);
             }
             case 5: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList list = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 2: {
@@ -845,29 +845,29 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // list stays null when id 2 is absent.
                 return new ListFlagHolder(list, flag);
             }
             case 4: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList list = null;
                 int value = 0;
-                ItemRecord itemRecord = null;
+                NamedBinderHolder itemRecord = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 3: {
-                            itemRecord = (ItemRecord) ParcelReader.readParcelable(parcel, header, ItemRecord.CREATOR);
+                            itemRecord = (NamedBinderHolder) ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
                             continue;
                         }
                         case 2: {
                             // Elements are decoded with MetadataRecord.CREATOR, which is case 3
-                            // here. Its id 3 in turn uses ItemRecord.CREATOR.
+                            // here. Its id 3 in turn uses NamedBinderHolder.CREATOR.
                             list = ParcelReader.readTypedList(parcel, header, MetadataRecord.CREATOR);
                             continue;
                         }
@@ -877,15 +877,15 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is value (id 1), list (id 2), itemRecord (id 3).
-                return new ListHolder(value, list, itemRecord);
+                return new VersionedItemList(value, list, itemRecord);
             }
             case 3: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String field1 = null;
                 String field2 = null;
-                ItemRecord itemRecord = null;
+                NamedBinderHolder itemRecord = null;
                 String field4 = null;
                 String field5 = null;
                 Float float1 = null;
@@ -900,12 +900,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         case 6: {
                             // A boxed Float, so a zero size keeps it null rather than 0.0f. A
                             // non-zero size must be exactly 4 bytes before the float is read.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readFieldSize(parcel, header);
                             if (size == 0) {
                                 float1 = null;
                                 continue;
                             }
-                            ParcelReader.assertFixedSize(parcel, size, 4);
+                            ParcelReader.checkFieldSize(parcel, size, 4);
                             float1 = parcel.readFloat();
                             continue;
                         }
@@ -918,7 +918,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            itemRecord = (ItemRecord) ParcelReader.readParcelable(parcel, header, ItemRecord.CREATOR);
+                            itemRecord = (NamedBinderHolder) ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -930,17 +930,17 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Argument order follows ids 1 to 7.
                 return new MetadataRecord(field1, field2, itemRecord, field4, field5, float1, listFlagHolder);
             }
             case 2: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String field3 = null;
                 String field4 = null;
                 String field5 = null;
@@ -1008,18 +1008,18 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // value (id 2) goes first, then ids 3 to 8, the four bytes 9 to 12, and id 13
                 // last.
                 return new ConfigRecord(value, field3, field4, field5, field6, field7, field8, byte9, byte10, byte11, byte12, field13);
             }
             case 1: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 // Ids start at 2, so id 1 is skipped by the default branch. Both bytes default to
                 // 0.
@@ -1029,7 +1029,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 4: {
@@ -1046,12 +1046,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is firstByte (id 2), secondByte (id 3), text (id 4).
                 return new ByteByteStringHolder(firstByte, secondByte, text);
             }
             case 0: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Ids start at 2. The list stays null when id 4 is absent, and its elements are
                 // decoded with ListEntry.CREATOR.
                 ArrayList list = null;
@@ -1061,7 +1061,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         default: {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             continue;
                         }
                         case 4: {
@@ -1078,7 +1078,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                         }
                     }
                 }
-                ParcelReader.checkEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is value (id 2), long4 (id 3), list (id 4).
                 return new IntLongListHolder(value, long4, list);
             }
@@ -1101,7 +1101,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             case 3:
                 return new MetadataRecord[n];
             case 4:
-                return new ListHolder[n];
+                return new VersionedItemList[n];
             case 5:
                 return new ListFlagHolder[n];
             case 6:

@@ -8,7 +8,7 @@ import java.util.List;
 
 import writer.ParcelWriter;
 
-public final class VersionedItemList extends parcelable.BaseParcelable {
+public final class VersionedItemList extends safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionedItemList> CREATOR = new ParcelCreatorDispatch(4);
     public final NamedBinderHolder extra;
     public final List items;
@@ -25,7 +25,7 @@ public final class VersionedItemList extends parcelable.BaseParcelable {
         int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Field 1 has a hand-written header declaring a 4-byte payload, which is the size of the
         // single writeInt that follows.
-        ParcelWriter.writeHeader(parcel, 1, 4);
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Field numbers 1 to 3 are the keys a reader uses to find each value.
         ParcelWriter.writeTypedList(parcel, 2, this.items);

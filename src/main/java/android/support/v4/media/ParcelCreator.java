@@ -34,24 +34,23 @@ import app.analytics.PlaybackState;
 import app.analytics.Progress;
 import app.analytics.Session;
 
-import account.AccountResponse;
+import s4.BinderRequest;
 
 import callback.CallbackHolder;
 import callback.CallbackProxy;
 import callback.ServiceCallback;
 import callback.ServiceConstants;
 
-import connection.ConnectionState;
 
 import intents.ParcelableError;
 import intents.PendingAction;
 
 import java.util.ArrayList;
 
-import options.DisplayOptions;
+import app.uri.DisplayOptions;
 import options.LayoutOptions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reader.ParcelReader;
 
@@ -265,11 +264,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelableError(parcel);
             case 12: {
                 // The parcel itself must be non-null before anything is read from it.
-                NullChecks.checkParameterNotNull(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
                 // A missing IntentSender fails here, whereas the Intent read next may be null and
                 // is passed through unchecked.
-                NullChecks.checkNotNull(intentSender);
+                Intrinsics.checkNotNull(intentSender);
                 // The wire order is sender, Intent, then two ints, with the ints consumed left to
                 // right as the last two constructor arguments.
                 return new PendingAction(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
@@ -850,8 +849,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 26: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 int intField1 = 0;
-                ConnectionState stateField2 = null;
-                AccountResponse responseField3 = null;
+                o4.ActionResult stateField2 = null;
+                BinderRequest responseField3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -860,10 +859,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 ParcelReader.skipField(parcel, header);
                             } else {
-                                responseField3 = (AccountResponse) ParcelReader.readParcelable(parcel, header, AccountResponse.CREATOR);
+                                responseField3 = (BinderRequest) ParcelReader.readParcelable(parcel, header, BinderRequest.CREATOR);
                             }
                         } else {
-                            stateField2 = (ConnectionState) ParcelReader.readParcelable(parcel, header, ConnectionState.CREATOR);
+                            stateField2 = (o4.ActionResult) ParcelReader.readParcelable(parcel, header, o4.ActionResult.CREATOR);
                         }
                     } else {
                         intField1 = ParcelReader.readInt(parcel, header);

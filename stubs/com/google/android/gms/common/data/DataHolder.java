@@ -3,8 +3,12 @@ package com.google.android.gms.common.data;
 
 import android.database.CursorWindow;
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.wearable.data.ParcelCreatorDispatch;
 
 public final class DataHolder {
+    public static final Parcelable.Creator<DataHolder> CREATOR = new ParcelCreatorDispatch(14);
     public final int versionCode;
     /** Column names, column index by name, windows, status code, metadata, first row of each window, row count. */
     public final String[] p;

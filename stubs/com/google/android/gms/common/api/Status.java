@@ -1,0 +1,19 @@
+// Stand-in for Play services' Status.
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+import o4.ActionResult;
+
+public final class Status {
+    public final int statusCode;
+    public final String message;
+    public final PendingIntent intent;
+    public final ActionResult result;
+
+    public Status(int statusCode, String message, PendingIntent intent, ActionResult result) {
+        this.statusCode = statusCode;
+        this.message = message;
+        this.intent = intent;
+        this.result = result;
+    }
+}

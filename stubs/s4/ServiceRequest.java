@@ -1,0 +1,47 @@
+// Stand-in for Play services' request to bind a service.
+package s4;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.google.android.gms.common.api.Scope;
+
+import o4.VersionedFeature;
+
+public final class ServiceRequest {
+    public static final Scope[] DEFAULT_SCOPES = new Scope[0];
+    public static final VersionedFeature[] DEFAULT_FEATURES = new VersionedFeature[0];
+    public final int version;
+    public final int sessionId;
+    public final int uid;
+    public final String packageName;
+    public final IBinder callback;
+    public final Scope[] scopes;
+    public final Bundle extras;
+    public final Account account;
+    public final VersionedFeature[] features;
+    public final VersionedFeature[] extraFeatures;
+    public final boolean usesDefault;
+    public final int apiVersion;
+    public final boolean useCurrent;
+    public final String authority;
+
+    public ServiceRequest(int version, int sessionId, int uid, String packageName, IBinder callback, Scope[] scopes, Bundle extras, Account account,
+            VersionedFeature[] features, VersionedFeature[] extraFeatures, boolean usesDefault, int apiVersion, boolean useCurrent, String authority) {
+        this.version = version;
+        this.sessionId = sessionId;
+        this.uid = uid;
+        this.packageName = packageName;
+        this.callback = callback;
+        this.scopes = scopes;
+        this.extras = extras;
+        this.account = account;
+        this.features = features;
+        this.extraFeatures = extraFeatures;
+        this.usesDefault = usesDefault;
+        this.apiVersion = apiVersion;
+        this.useCurrent = useCurrent;
+        this.authority = authority;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library view's saved state: the super state, then its own value.
+package w5;
+
+import android.os.Parcel;
+import android.view.View;
+
+public final class ObjectParcelable extends View.BaseSavedState {
+    public Integer value;
+
+    public ObjectParcelable(Parcel source) {
+        super(source);
+    }
+}
