@@ -5,13 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import collect.EmptyItems;
-import collect.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import lang.Checks;
 
 import model.ProcessInfo;
 import model.ProcessInfoBuilder;
@@ -25,7 +23,7 @@ public final class ProcessInfoHelper {
      * the ActivityManager or its process list is unavailable.
      */
     public static ArrayList getRunningProcesses(Context context) {
-        Checks.notNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
@@ -33,7 +31,7 @@ public final class ProcessInfoHelper {
         Iterable runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         // A null process list is treated as empty rather than failing.
         if (runningAppProcesses == null) {
-            runningAppProcesses = EmptyItems.INSTANCE;
+            runningAppProcesses = CollectionsKt.emptyList();
         }
         ArrayList processes = new ArrayList();
         for (Object next : runningAppProcesses) {
@@ -48,7 +46,7 @@ public final class ProcessInfoHelper {
                 sameUidProcesses.add(next);
             }
         }
-        ArrayList result = new ArrayList(IterableUtils.sizeOrDefault(sameUidProcesses, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(sameUidProcesses, 10));
         Iterator it = sameUidProcesses.iterator();
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it.next();
@@ -64,7 +62,7 @@ public final class ProcessInfoHelper {
                 processInfoBuilder.setFlags = (byte) (processInfoBuilder.setFlags | 2);
                 // defaultProcess is true only for the process whose name equals the app's main
                 // processName.
-                processInfoBuilder.defaultProcess = Checks.areEqual(name, processName);
+                processInfoBuilder.defaultProcess = Intrinsics.areEqual(name, processName);
                 processInfoBuilder.setFlags = (byte) (processInfoBuilder.setFlags | 4);
                 result.add(processInfoBuilder.build());
             } else {
@@ -80,7 +78,7 @@ public final class ProcessInfoHelper {
      * from the name the OS reports.
      */
     public final ProcessInfo getCurrentProcessInfo(Context context) {
-        Checks.notNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int myPid = android.os.Process.myPid();
         Iterator it = getRunningProcesses(context).iterator();
         Object match;
@@ -106,7 +104,7 @@ public final class ProcessInfoHelper {
         // Application.getProcessName. Older versions keep an empty name.
         if (Build.VERSION.SDK_INT > 33) {
             String myProcessName = android.os.Process.myProcessName();
-            Checks.notNull(myProcessName);
+            Intrinsics.checkNotNull(myProcessName);
             name = myProcessName;
         } else if (28 <= Build.VERSION.SDK_INT) {
             String processName = Application.getProcessName();
@@ -114,7 +112,7 @@ public final class ProcessInfoHelper {
                 name = processName;
             }
         }
-        Checks.notNullParameter(name, "processName");
+        Intrinsics.checkNotNullParameter(name, "processName");
         ProcessInfoBuilder processInfoBuilder = new ProcessInfoBuilder();
         processInfoBuilder.processName = name;
         processInfoBuilder.pid = myPid;

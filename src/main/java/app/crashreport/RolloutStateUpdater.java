@@ -2,7 +2,7 @@ package app.crashreport;
 
 import android.util.Log;
 
-import collect.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public final class RolloutStateUpdater {
     public final void updateRolloutState(RolloutAssignmentList rolloutAssignmentList) {
         RolloutContext rolloutContext = this.dataHolder;
         HashSet hashSet = rolloutAssignmentList.assignments;
-        ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(hashSet, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(hashSet, 10));
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
             RolloutAssignmentItem rolloutAssignmentItem = (RolloutAssignmentItem) ((RolloutAssignment) it.next());

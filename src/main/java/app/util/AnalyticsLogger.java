@@ -9,12 +9,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.regex.Pattern;
 
 import initializers.IndexedInitializer;
-import intrinsics.Checks;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsLogger {
     // Lazily provides the FirebaseAnalytics instance
-    public static final LazyValue analyticsHelper = new LazyValue(new IndexedInitializer(2));
+    public static final Lazy analyticsHelper = LazyKt.lazy(new IndexedInitializer(2));
 
     /**
      * Every character outside ASCII letters and digits becomes an underscore, so "screen-view 2"
@@ -23,9 +24,9 @@ public abstract class AnalyticsLogger {
     public static final void logEvent(String type, Bundle bundle) {
         FirebaseAnalytics value = (FirebaseAnalytics) analyticsHelper.getValue();
         Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
-        Checks.checkExpressionNotNull(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String eventName = pattern.matcher(type).replaceAll("_");
-        Checks.checkExpressionNotNull(eventName, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "replaceAll(...)");
         i1_2 client = value.a;
         client.c(new c1_2(client, null, eventName, bundle, false));
     }

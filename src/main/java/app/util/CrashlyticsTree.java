@@ -9,7 +9,7 @@ import crash.CrashReporter;
 import crashcore.CrashCore;
 import crashcore.LogMessageTask;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class CrashlyticsTree extends LogTree {
     @Override
     public final void log(int priority, String tag, String message, Throwable throwable) {
         CrashReporter reporter = this.crashlytics;
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             // Maps Android priorities 2 and 4 to 7 to level names; any other value, including 3,
             // is labelled "DEBUG".

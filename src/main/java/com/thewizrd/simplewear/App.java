@@ -2,6 +2,8 @@ package com.thewizrd.simplewear;
 
 import android.app.Application;
 
+import appcore.AppInstance;
+
 import shared.SharedDependencies;
 
 /** The application: sets the shared context that the services and helpers read. */
@@ -10,5 +12,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         SharedDependencies.getInstance().context = this;
+        AppInstance.initializeApp(this);
     }
 }

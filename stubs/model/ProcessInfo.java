@@ -1,0 +1,5 @@
+// Stands in for Crashlytics' process details.
+package model;
+
+public abstract class ProcessInfo {
+}

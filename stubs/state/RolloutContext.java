@@ -1,0 +1,18 @@
+// Stands in for Crashlytics' user metadata: the rollout assignments, the workers and the
+// persisted rollout state.
+package state;
+
+import java.util.List;
+
+import recycler.RolloutAssignments;
+import workers.WorkerPool;
+
+public final class RolloutContext {
+    public final RolloutAssignments rolloutAssignments = new RolloutAssignments();
+    public final WorkerPool workers;
+    public volatile List persisted;
+
+    public RolloutContext(WorkerPool workers) {
+        this.workers = workers;
+    }
+}
