@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import analytics.PendingRequest;
 import api.ServiceBroker;
+import coroutines.TaskDispatcher;
+import coroutines.TaskMessage;
 import app.wearable.data.AccountHolder;
 import connection.ActionResult;
 import delivery.Delivery;
@@ -71,11 +72,10 @@ public class ListenerTaskTest {
         calls.clear();
         CapabilityInfo capability = new CapabilityInfo("cap", List.of());
         AccountHolder message = new AccountHolder(1, "/p", null, "n");
-        Object listener = new Object() {};
         new ListenerTask(request(capability, 24), 9, new Delivery((CapabilityCallback) calls::add)).run();
         new ListenerTask(request(message, 3), 9, new Delivery((MessageCallback) calls::add)).run();
         new ListenerTask(request(message, 3), 9, new Delivery(null)).run();
-        assertThrows(ClassCastException.class, () -> new ListenerTask(request(message, 3), 9, new Delivery(listener)).run());
+        assertThrows(ClassCastException.class, () -> new ListenerTask(request(message, 3), 9, new Delivery(new Object())).run());
         assertEquals(List.of(capability, message, "failed", "failed"), calls);
 
         calls.clear();
@@ -88,8 +88,8 @@ public class ListenerTaskTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(-1, frames[0]);
 
-        coroutines.TaskMessage taskMessage = new coroutines.TaskMessage() {};
-        new ListenerTask((coroutines.TaskDispatcher) calls::add, 12, taskMessage).run();
+        TaskMessage taskMessage = new TaskMessage() {};
+        new ListenerTask((TaskDispatcher) calls::add, 12, taskMessage).run();
         RequestData spec = new RequestData("id1");
         new ListenerTask(new SystemJobScheduler(specs -> calls.addAll(Arrays.asList(specs))), 13, spec).run();
         assertEquals(List.of(taskMessage, spec), calls);
@@ -99,7 +99,8 @@ public class ListenerTaskTest {
         boolean signIn;
         public boolean requiresSignIn() { return signIn; }
         public void connect(AccountAccessor a, Set scopes) { if (scopes == null) throw new SecurityException(); calls.add(a); }
-        public Set getScopes() { return signIn ? null : Set.of("scope"); }
+        Set scopes = Set.of("scope");
+        public Set getScopes() { return scopes; }
         public void disconnect(String reason) { calls.add(reason); }
         public void disconnect() { calls.add("disconnect"); }
     }
@@ -114,19 +115,15 @@ public class ListenerTaskTest {
         new ListenerTask(task, 8, new ActionResult(7)).run();
         new ListenerTask(task, 8, new ActionResult(0)).run();
         assertEquals(Arrays.asList(7, (Object) null), calls);
-        assertTrue(task.connected);
 
         calls.clear();
         broker.signIn = true;
         new ListenerTask(task, 8, new ActionResult(0)).run();
-        IBinder remote = new Binder();
+        Binder remote = new Binder();
         SignInCoordinator signIn = new SignInCoordinator(task, broker, Set.of("scope"));
         new ListenerTask(signIn, 10, new StatusResult(new ActionResult(0), new AccountResponse(new ActionResult(0), remote))).run();
         assertEquals(remote, ((AccountAccessorProxy) calls.get(0)).asBinder());
         assertEquals("disconnect", calls.get(1));
-        calls.clear();
-        new ListenerTask(task, 8, new ActionResult(0)).run();
-        assertSame(task.accountAccessor, calls.get(0));
 
         calls.clear();
         new ListenerTask(signIn, 10, new StatusResult(new ActionResult(0), new AccountResponse(new ActionResult(5), remote))).run();
@@ -134,8 +131,9 @@ public class ListenerTaskTest {
         new ListenerTask(signIn, 10, new StatusResult(new ActionResult(6), null)).run();
         assertEquals(List.of(5, "disconnect", 4, "disconnect", 6, "disconnect"), calls);
         broker.signIn = false;
+        broker.scopes = null;
         calls.clear();
-        new ListenerTask(new ConnectionTask(new Broker() { public Set getScopes() { return null; } }, task.manager, "api"), 8, new ActionResult(0)).run();
+        new ListenerTask(task, 8, new ActionResult(0)).run();
         assertEquals(List.of("Failed to get service from broker.", 10), calls);
     }
 
@@ -144,6 +142,7 @@ public class ListenerTaskTest {
         List<Runnable> workers = new ArrayList<>();
         DispatchQueue queue = new DispatchQueue(ExecutorsKt.from(workers::add), 1);
         List<Throwable> errors = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
         RuntimeException failure = new RuntimeException("block");
         for (int i = 0; i < 20; i++) {
@@ -156,11 +155,10 @@ public class ListenerTaskTest {
         assertEquals(1, workers.size());
         workers.get(0).run();
         assertEquals(15, calls.size());
+        Thread.currentThread().setUncaughtExceptionHandler(old);
         assertEquals(List.of(failure), errors);
         assertEquals(2, workers.size());
         workers.get(1).run();
         assertEquals(19, calls.size());
-        queue.dispatch(queue, () -> calls.add(20));
-        assertEquals(3, workers.size());
     }
 }

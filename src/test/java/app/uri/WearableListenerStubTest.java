@@ -36,6 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WearableListenerStubTest {
     static final int GMS_UID = 10050;
+    static final String GMS = "com.google.android.gms", CN = "com.google.android.wearable.app.cn";
 
     public static class RecordingService extends WearableDataListenerService {
         final List<Object> calls = new ArrayList<>();
@@ -66,18 +67,21 @@ public class WearableListenerStubTest {
         shadowOf(service.getPackageManager()).setPackagesForUid(uid, pkg);
     }
 
+    static DataHolder holder(Window window) {
+        return new DataHolder(1, new String[0], new CursorWindow[]{window}, 0, null);
+    }
+
     void runPosted() {
         shadowOf(service.handler.getLooper()).idle();
     }
 
     @Test
     public void acceptedCallerReachesService() {
-        callAs(GMS_UID, "com.google.android.gms");
+        callAs(GMS_UID, GMS);
         AccountHolder message = new AccountHolder(1, "/status", new byte[]{1}, "node");
         stub.onMessageReceived(message);
-        List<Object> channelCalls = new ArrayList<>();
         service.channelListener = new ChannelListener() {
-            public void onChannelOpened(String channel) { channelCalls.add(service.calls.size()); }
+            public void onChannelOpened(String channel) { service.calls.add("listener " + channel); }
         };
         stub.onChannelEvent(new ChannelEvent("ch", 1, 0, 0));
         ArrayList<MetaDataHolder> nodes = new ArrayList<>();
@@ -92,33 +96,32 @@ public class WearableListenerStubTest {
         stub.onPeerConnected(peer);
         stub.onPeerDisconnected(peer);
         runPosted();
-        assertEquals(List.of(message, "service ch", nodes, capability, notification, entity, "connected n1", "disconnected n1"), service.calls);
-        assertEquals(List.of(2), channelCalls);
+        assertEquals(List.of(message, "service ch", "listener ch", nodes, capability, notification, entity, "connected n1", "disconnected n1"), service.calls);
     }
 
     @Test
     public void dataHoldersAreClosedAfterDelivery() {
-        callAs(GMS_UID, "com.google.android.gms");
+        callAs(GMS_UID, GMS);
         Window w1 = new Window(), w2 = new Window(), w3 = new Window();
-        DataHolder changed = new DataHolder(1, new String[0], new CursorWindow[]{w1}, 0, null);
+        DataHolder changed = holder(w1);
         stub.onDataItemChanged(changed);
         runPosted();
         assertEquals(List.of(changed), service.calls);
         assertTrue(w1.closed);
 
-        stub.onNodeMigrated(new DataHolderWrapper("node", new DataHolder(1, new String[0], new CursorWindow[]{w2}, 0, null)));
+        stub.onNodeMigrated(new DataHolderWrapper("node", holder(w2)));
         runPosted();
         assertTrue(w2.closed);
 
         service.failData = true;
-        stub.onDataItemChanged(new DataHolder(1, new String[0], new CursorWindow[]{w3}, 0, null));
+        stub.onDataItemChanged(holder(w3));
         assertThrows(IllegalStateException.class, this::runPosted);
         assertTrue(w3.closed);
     }
 
     @Test
     public void requestGetsOneWayEmptyReply() {
-        callAs(GMS_UID, "com.google.android.gms");
+        callAs(GMS_UID, GMS);
         List<Object> reply = new ArrayList<>();
         Binder caller = new Binder() {
             @Override
@@ -136,26 +139,26 @@ public class WearableListenerStubTest {
 
     @Test
     public void callerOutsidePlayServicesIsRefused() {
-        callAs(10060, "com.google.android.wearable.app.cn");
+        callAs(10060, CN);
         Window window = new Window();
-        stub.onDataItemChanged(new DataHolder(1, new String[0], new CursorWindow[]{window}, 0, null));
+        stub.onDataItemChanged(holder(window));
         stub.onMessageReceived(new AccountHolder(1, "/status", null, "node"));
         runPosted();
         assertTrue(window.closed);
         assertTrue(service.calls.isEmpty());
 
         PackageInfo companion = new PackageInfo();
-        companion.packageName = "com.google.android.wearable.app.cn";
+        companion.packageName = CN;
         shadowOf(service.getPackageManager()).installPackage(companion);
         assertTrue(stub.postIfAuthorized(() -> { }, "test", null));
     }
 
     @Test
     public void destroyedServicePostsNothing() {
-        callAs(GMS_UID, "com.google.android.gms");
+        callAs(GMS_UID, GMS);
         controller.destroy();
         Window window = new Window();
-        stub.onDataItemChanged(new DataHolder(1, new String[0], new CursorWindow[]{window}, 0, null));
+        stub.onDataItemChanged(holder(window));
         assertTrue(window.closed);
         assertFalse(stub.postIfAuthorized(() -> { }, "test", null));
     }
