@@ -1,5 +1,9 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
 import android.content.pm.ApplicationInfo;
 import android.media.session.MediaController;
 
@@ -10,11 +14,11 @@ import java.util.Set;
  * Holds the suspended state of the static addMediaApp; it has no owner field since that method
  * needs no instance.
  */
-public final class AddMediaAppContinuation extends da.c_2 {
+public final class AddMediaAppContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ArrayList list;
-    public ma.r_2 pair;
+    public Ref.ObjectRef pair;
     public MediaController mediaCtrlr;
     public ApplicationInfo appInfo;
     public String packageName;
@@ -24,7 +28,7 @@ public final class AddMediaAppContinuation extends da.c_2 {
     public String tag;
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;
@@ -32,7 +36,7 @@ public final class AddMediaAppContinuation extends da.c_2 {
         return ActionsHandler.addMediaApp(null, null, null, null, null, null, this);
     }
 
-    public AddMediaAppContinuation(ba.d_2 completion) {
+    public AddMediaAppContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -1,12 +1,15 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.thewizrd.shared_resources.actions.Action;
 import com.thewizrd.shared_resources.actions.NormalAction;
 
 /**
  * Holds the suspended state of handleAction: device name, action and its normal-action form.
  */
-public final class HandleActionContinuation extends da.c_2 {
+public final class HandleActionContinuation extends ContinuationImpl {
     public String deviceName;
     public Action action;
     public NormalAction normalAction;
@@ -14,13 +17,13 @@ public final class HandleActionContinuation extends da.c_2 {
     public int label;
     public final ActionsHandler owner;
 
-    public HandleActionContinuation(ActionsHandler owner, da.c_2 completion) {
+    public HandleActionContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;

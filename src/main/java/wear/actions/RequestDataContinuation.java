@@ -1,11 +1,14 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.Serializable;
 
 /**
  * Holds the suspended state of requestData, including the name, data and value in progress.
  */
-public final class RequestDataContinuation extends da.c_2 {
+public final class RequestDataContinuation extends ContinuationImpl {
     public String name;
     public Serializable data;
     public Object value;
@@ -14,13 +17,13 @@ public final class RequestDataContinuation extends da.c_2 {
     public int label;
     public final ActionsHandler owner;
 
-    public RequestDataContinuation(ActionsHandler owner, ba.d_2 completion) {
+    public RequestDataContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,9 @@
 package wear.actions;
 
+import com.google.android.gms.tasks.Task;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -7,9 +11,9 @@ import java.util.Iterator;
  * Holds the suspended state of sendAppsList; the iterator and lists let the loop resume at the
  * current app.
  */
-public final class SendAppsListContinuation extends da.c_2 {
+public final class SendAppsListContinuation extends ContinuationImpl {
     public String component;
-    public m5.e_2 request;
+    public Task request;
     public ArrayList list;
     public ArrayList mediaActions;
     public Iterator iterator;
@@ -21,13 +25,13 @@ public final class SendAppsListContinuation extends da.c_2 {
     public int label;
     public final ActionsHandler owner;
 
-    public SendAppsListContinuation(ActionsHandler owner, da.c_2 completion) {
+    public SendAppsListContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -1,23 +1,26 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.Serializable;
 
 /**
  * Holds the suspended state of sendData, keeping the serializable extra across suspension.
  */
-public final class SendDataContinuation extends da.c_2 {
+public final class SendDataContinuation extends ContinuationImpl {
     public Serializable serializableExtra;
     public Object result;
     public int label;
     public final ActionsHandler owner;
 
-    public SendDataContinuation(ActionsHandler owner, da.c_2 completion) {
+    public SendDataContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -1,9 +1,12 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of sendRequest, keeping target, payload and path across suspension.
  */
-public final class SendRequestContinuation extends da.c_2 {
+public final class SendRequestContinuation extends ContinuationImpl {
     public Object target;
     public Object payload;
     public String path;
@@ -11,13 +14,13 @@ public final class SendRequestContinuation extends da.c_2 {
     public int label;
     public final ActionsHandler owner;
 
-    public SendRequestContinuation(ActionsHandler owner, da.c_2 completion) {
+    public SendRequestContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;

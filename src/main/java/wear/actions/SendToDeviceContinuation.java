@@ -1,21 +1,24 @@
 package wear.actions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of sendToDevice, keeping the device name across suspension.
  */
-public final class SendToDeviceContinuation extends da.c_2 {
+public final class SendToDeviceContinuation extends ContinuationImpl {
     public String deviceName;
     public Object result;
     public int label;
     public final ActionsHandler owner;
 
-    public SendToDeviceContinuation(ActionsHandler owner, da.c_2 completion) {
+    public SendToDeviceContinuation(ActionsHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;
