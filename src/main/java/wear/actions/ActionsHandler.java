@@ -221,14 +221,12 @@ public final class ActionsHandler {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        // A switched setting answers with its state read back; any other action with itself
-        Action reply = status == ActionStatus.SUCCESS && action instanceof ToggleAction
-                ? readStatus(action.getActionType()) : action;
-        reply.setActionStatus(status);
+        // The answer is the action itself with its status
+        action.setActionStatus(status);
         c.deviceName = null;
         c.action = null;
         c.label = 2;
-        if (sendToDevice(deviceName, reply, c) == SUSPENDED) {
+        if (sendToDevice(deviceName, action, c) == SUSPENDED) {
             return SUSPENDED;
         }
         return Unit.INSTANCE;

@@ -17,6 +17,11 @@ import app.wearable.data.ConfigRecord;
 import app.wearable.data.MetaDataHolder;
 import wear.CapabilityInfo;
 import wear.ChannelListener;
+import wear.actions.ActionsHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -36,6 +41,8 @@ public class WearableDataListenerService extends Service implements ChannelListe
     public Handler handler;
     private HandlerThread thread;
     private WearableListenerStub stub;
+    /** Carries out and answers what the watch asks. */
+    public ActionsHandler actionsHandler;
     /** Keeps the service bound to itself while posted work runs. */
     private final EmptyServiceConnection connection = new EmptyServiceConnection();
     private boolean bound;
@@ -63,6 +70,7 @@ public class WearableDataListenerService extends Service implements ChannelListe
             }
         };
         stub = new WearableListenerStub(this);
+        actionsHandler = new ActionsHandler(this);
     }
 
     @Override
@@ -81,6 +89,9 @@ public class WearableDataListenerService extends Service implements ChannelListe
 
     /** A message from the watch: its path and data say what is asked. */
     public void onMessageReceived(AccountHolder messageEvent) {
+        BuildersKt.launch(actionsHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, c) -> actionsHandler.requestData(messageEvent.getPath(), messageEvent.getData(),
+                        messageEvent.getSourceNodeId(), (Continuation) c));
     }
 
     public void onDataChanged(AutoCloseHolder dataEvents) {
