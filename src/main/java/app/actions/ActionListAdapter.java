@@ -26,7 +26,7 @@ import java.time.format.FormatStyle;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.metrics.ActionItemBinding;
 
@@ -89,7 +89,7 @@ public final class ActionListAdapter extends RecyclerAdapter {
         boolean selected;
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         Object obj = this.listDiffer.currentList.get(position);
-        Checks.notNullValue(obj, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
         TimedAction timedAction = (TimedAction) obj;
         SelectionSet selectionSet = this.selectedIds;
         // With no selection set, every item is drawn as unselected.
@@ -127,25 +127,25 @@ public final class ActionListAdapter extends RecyclerAdapter {
         if (selected) {
             shapeableImageView.setImageResource(R.drawable.ic_check_white_24dp);
             Context context = view.getContext();
-            Checks.notNullValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             shapeableImageView.setBackgroundColor(q_2.l(context, R.attr.colorPrimaryContainer));
             Context context2 = view.getContext();
-            Checks.notNullValue(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             shapeableImageView.setImageTintList(q_2.m(context2, R.attr.colorOnPrimaryContainer));
             Context context3 = view.getContext();
-            Checks.notNullValue(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             materialCardView.setCardBackgroundColor(q_2.m(context3, R.attr.colorSurfaceContainerHighest));
             return;
         }
         shapeableImageView.setImageResource(actionDisplayModel.iconRes);
         Context context = view.getContext();
-        Checks.notNullValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         shapeableImageView.setBackgroundColor(q_2.l(context, R.attr.colorPrimaryContainer));
         Context context2 = view.getContext();
-        Checks.notNullValue(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         shapeableImageView.setImageTintList(q_2.m(context2, R.attr.colorOnPrimaryContainer));
         Context context3 = view.getContext();
-        Checks.notNullValue(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         materialCardView.setCardBackgroundColor(q_2.m(context3, R.attr.colorSurfaceContainer));
     }
 
