@@ -62,6 +62,22 @@ final class ParcelFixture {
         return raw(id, inner.done());
     }
 
+    /** Writes other fixtures' objects as a typed list at field id. */
+    ParcelFixture objs(int id, ParcelFixture... items) {
+        Parcel list = Parcel.obtain();
+        list.writeInt(items.length);
+        for (ParcelFixture item : items) {
+            list.writeInt(1);
+            list.appendFrom(item.done(), 0, item.parcel.dataSize());
+        }
+        return raw(id, list);
+    }
+
+    ParcelFixture arr(int id, Parcelable[] values) {
+        ParcelWriter.writeTypedArray(parcel, id, values, 0);
+        return this;
+    }
+
     /** Writes the given bytes as field id. */
     ParcelFixture raw(int id, Parcel bytes) {
         int at = ParcelWriter.beginObjectHeader(parcel, id);
