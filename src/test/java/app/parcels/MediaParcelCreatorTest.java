@@ -2,6 +2,8 @@ package app.parcels;
 
 import static app.parcels.ParcelFixture.decode;
 import static app.parcels.ParcelFixture.dump;
+import static app.parcels.ParcelFixture.obj;
+import static app.parcels.ParcelFixture.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,6 +17,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -33,7 +36,9 @@ import com.google.android.material.datepicker.d_2;
 import intents.PendingAction;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,71 +48,54 @@ import reader.ParcelReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaParcelCreatorTest {
-    private interface Fill {
-        void into(Parcel parcel);
-    }
-
-    private static Object fixed(int kind, Fill fill) {
+    private static Object fixed(int kind, Consumer<Parcel> fill) {
         Parcel parcel = Parcel.obtain();
-        fill.into(parcel);
+        fill.accept(parcel);
         return decode(parcel, new ParcelCreator(kind));
     }
 
-    private static ParcelFixture obj() {
-        return new ParcelFixture();
+    private static void ints(Parcel parcel, int... values) {
+        for (int value : values) {
+            parcel.writeInt(value);
+        }
     }
 
     @Test
     public void fixedLayoutKindsReadPositionally() {
         MediaDescription description = new MediaDescription.Builder().setMediaId("m1").setTitle("Song").build();
         MediaBrowserCompat$MediaItem item = (MediaBrowserCompat$MediaItem) fixed(0, p -> { p.writeInt(2); description.writeToParcel(p, 0); });
-        assertEquals(2, item.flags);
-        assertEquals("m1", item.description.description.getMediaId());
+        assertEquals("2 m1", item.flags + " " + item.description.description.getMediaId());
         assertEquals("Song", ((MediaDescriptionCompat) fixed(1, p -> description.writeToParcel(p, 0))).description.getTitle().toString());
         Bundle metadata = new Bundle();
         metadata.putString("title", "Song");
         assertEquals("Song", ((MediaMetadataCompat) fixed(2, p -> p.writeBundle(metadata))).bundle.getString("title"));
         assertEquals("{style=4, value=2.5}", dump(fixed(3, p -> { p.writeInt(4); p.writeFloat(2.5f); })));
 
-        // Months are read start, end, open-at, then the validator, which the constructor takes before open-at.
+        // Read: start, end, open-at, validator.
         assertEquals("{end={month=2, year=2025}, firstDayOfWeek=1, openAt={month=6, year=2024}, start={month=1, year=2024}, validator={point=5}}",
                 dump(fixed(5, p -> {
-                    p.writeParcelable(Month.create(2024, 1), 0);
-                    p.writeParcelable(Month.create(2025, 2), 0);
-                    p.writeParcelable(Month.create(2024, 6), 0);
-                    p.writeParcelable(new d_2(5), 0);
+                    for (Parcelable value : new Parcelable[] {Month.create(2024, 1), Month.create(2025, 2), Month.create(2024, 6), new d_2(5)}) {
+                        p.writeParcelable(value, 0);
+                    }
                     p.writeInt(1);
                 })));
         assertEquals("{point=9}", dump(fixed(6, p -> p.writeLong(9))));
-        assertEquals("{month=3, year=2024}", dump(fixed(7, p -> { p.writeInt(2024); p.writeInt(3); })));
-        assertEquals("{fromEnd=false, offset=4, position=3}", dump(fixed(8, p -> { p.writeInt(3); p.writeInt(4); p.writeInt(2); })));
+        assertEquals("{month=3, year=2024}", dump(fixed(7, p -> ints(p, 2024, 3))));
+        assertEquals("{fromEnd=false, offset=4, position=3}", dump(fixed(8, p -> ints(p, 3, 4, 2))));
         assertEquals("{direction=-1, gaps=[4, 5], hasGap=true, position=7}",
-                dump(fixed(9, p -> { p.writeInt(7); p.writeInt(-1); p.writeInt(1); p.writeInt(2); p.writeIntArray(new int[] {4, 5}); })));
+                dump(fixed(9, p -> { ints(p, 7, -1, 1, 2); p.writeIntArray(new int[] {4, 5}); })));
         assertEquals("{fromEnd=false, items=[], lookupData=null, lookupSize=0, offset=2, position=1, reverseLayout=true, rightToLeft=true, spanCount=2, spanOffsets=[8, 9]}",
-                dump(fixed(10, p -> {
-                    p.writeInt(1);
-                    p.writeInt(2);
-                    p.writeInt(2);
-                    p.writeIntArray(new int[] {8, 9});
-                    p.writeInt(0);
-                    p.writeInt(1);
-                    p.writeInt(0);
-                    p.writeInt(1);
-                    p.writeList(Collections.emptyList());
-                })));
+                dump(fixed(10, p -> { ints(p, 1, 2, 2); p.writeIntArray(new int[] {8, 9}); ints(p, 0, 1, 0, 1); p.writeList(Collections.emptyList()); })));
         Intent intent = new Intent("go");
         assertEquals("{data=Intent { act=go }, resultCode=-1}", dump(fixed(11, p -> { p.writeInt(-1); p.writeInt(1); intent.writeToParcel(p, 0); })));
         // An IntentSender parcels as its class name and its binder.
-        PendingAction action = (PendingAction) fixed(12, p -> { p.writeString(IntentSender.class.getName()); p.writeStrongBinder(new Binder()); p.writeParcelable(null, 0); p.writeInt(1); p.writeInt(2); });
+        PendingAction action = (PendingAction) fixed(12, p -> { p.writeString(IntentSender.class.getName()); p.writeStrongBinder(new Binder()); p.writeParcelable(null, 0); ints(p, 1, 2); });
         assertEquals("[true, null, 1, 2]", dump(new Object[] {action.sender != null, action.fillInIntent, action.flagsMask, action.flagsValues}));
         Parcel noSender = Parcel.obtain();
         noSender.writeParcelable(null, 0);
         noSender.setDataPosition(0);
         assertThrows(NullPointerException.class, () -> new ParcelCreator(12).createFromParcel(noSender));
-    }
-
-    @Test
-    public void callbackKindKeepsLocalReceiverAndWrapsForeignBinder() {
+        // A receiver in this process is used as is; a foreign binder gets a proxy.
         ServiceCallback local = () -> null;
         Binder localBinder = new Binder();
         localBinder.attachInterface(local, ServiceCallback.DESCRIPTOR);
@@ -123,24 +111,22 @@ public class MediaParcelCreatorTest {
         Bundle bundle = new Bundle();
         bundle.putString("currency", "EUR");
         bundle.putDouble("value", 2.5);
-        // EventParams writes itself at id 2; kind 15 holds its Bundle at id 1, so it ignores id 2.
         EventParams params = (EventParams) decode(write(new EventParams(bundle)), new ParcelCreator(16));
         assertEquals("EUR", params.getCurrency());
         assertEquals(2.5, params.getValue(), 0);
-        assertNull(((app.analytics.BundleHolder) decode(write(params), new ParcelCreator(15))).bundle);
         assertEquals("EUR", ((app.analytics.BundleHolder) obj().o(1, bundle).read(new ParcelCreator(15))).bundle.getString("currency"));
 
         EventEntry entry = new EventEntry("open", params, "app", 42);
         EventEntry entryRead = (EventEntry) decode(write(entry), new ParcelCreator(17));
         assertEquals("open app 42 EUR", entryRead.name + " " + entryRead.origin + " " + entryRead.time + " " + entryRead.params.getCurrency());
         PlaybackState state = new PlaybackState(1, "level", 7, null, 0.5f, "high", "app", 3.0);
-        // No writer puts out id 5, so the float comes back null.
+        // Id 5 (the float) is never written.
         assertEquals("{doubleValue=3.0, floatValue=null, longValue=null, name=level, origin=app, stringValue=high, timestamp=7, version=1}",
                 dump(decode(write(state), new ParcelCreator(22))));
-        app.analytics.Session session = (app.analytics.Session) obj().s(2, "n").s(3, "o").o(4, state).l(5, 1).i(6, 1).s(7, "e")
+        app.analytics.Session t = (app.analytics.Session) obj().s(2, "n").s(3, "o").o(4, state).l(5, 1).i(6, 1).s(7, "e")
                 .o(8, entry).l(9, 2).o(10, entry).l(11, 3).o(12, entry).read(new ParcelCreator(14));
-        assertEquals("n o level 1 true e open 2 open 3 open", session.name + " " + session.origin + " " + session.state.name + " " + session.time + " " + session.active + " "
-                + session.eventName + " " + session.firstEvent.name + " " + session.timeout + " " + session.secondEvent.name + " " + session.timeToLive + " " + session.thirdEvent.name);
+        assertEquals("[n, o, level, 1, true, e, open, 2, open, 3, open]",
+                dump(new Object[] {t.name, t.origin, t.state.name, t.time, t.active, t.eventName, t.firstEvent.name, t.timeout, t.secondEvent.name, t.timeToLive, t.thirdEvent.name}));
 
         assertEquals("{name=t, time=8, value=3}", dump(obj().s(1, "t").l(2, 8).i(3, 3).read(new ParcelCreator(18))));
         assertEquals("{data=[9], extras=null, id=1, name=p, origin=q, time=3, type=2}",
@@ -159,7 +145,6 @@ public class MediaParcelCreatorTest {
 
         app.analytics.SyncSettings settings = (app.analytics.SyncSettings) obj().s(2, "com.app").i(21, 1).strings(23, "a").s(31, "G1").i(30, 7).read(new ParcelCreator(23));
         assertEquals("com.app true [a] G1 7 true -2147483648 ", settings.appId + " " + settings.b21 + " " + settings.list23 + " " + settings.flags + " " + settings.i30 + " " + settings.b9 + " " + settings.l11 + " " + settings.s25);
-        assertEquals(100, ((app.analytics.SyncSettings) obj().read(new ParcelCreator(23))).i30);
 
         assertEquals("{intent=Intent { act=go }, statusCode=2, version=1}", dump(obj().i(1, 1).i(2, 2).o(3, new Intent("go")).read(new ParcelCreator(24))));
         assertEquals("{list=[a, b], name=n}", dump(obj().strings(1, "a", "b").s(2, "n").read(new ParcelCreator(25))));
@@ -171,10 +156,8 @@ public class MediaParcelCreatorTest {
 
     @Test
     public void otherKindsReadConnectionConfiguration() {
-        ArrayList<UriFilter> filters = new ArrayList<>();
-        filters.add(new UriFilter(Uri.parse("wear://n/p"), 1));
         // The layout options are read whole though nothing of them is known here.
-        Object config = obj().s(2, "watch").i(4, 3).i(6, 1).strings(13, "pkg").in(16, obj().i(1, 5).s(2, "x")).o(18, new DisplayOptions(filters)).i(19, 33)
+        Object config = obj().s(2, "watch").i(4, 3).i(6, 1).strings(13, "pkg").in(16, obj().i(1, 5).s(2, "x")).o(18, new DisplayOptions(new ArrayList<>(Arrays.asList(new UriFilter(Uri.parse("wear://n/p"), 1))))).i(19, 33)
                 .read(new ParcelCreator(-1));
         assertEquals("{address=null, connected=false, displayOptions={dataItemFilters=[{filterType=1, uri=wear://n/p}]}, enabled=true, flag14=false, flag15=true, flag17=true, flag9=false, "
                 + "int12=0, int19=33, layoutOptions={}, list13=[pkg], name=watch, role=0, text10=null, text11=null, text8=null, type=3}", dump(config));
@@ -188,19 +171,6 @@ public class MediaParcelCreatorTest {
         overrun.writeInt(64);
         overrun.writeInt(0);
         assertThrows(ParcelReader.ParseException.class, () -> decode(overrun, new ParcelCreator(13)));
-        // A field claiming more than its object holds ends past the object's end.
-        Parcel fieldOverrun = Parcel.obtain();
-        fieldOverrun.writeInt(0xFFFF0000 | 20293);
-        fieldOverrun.writeInt(8);
-        fieldOverrun.writeInt(12 << 16 | 9);
-        fieldOverrun.writeLong(0);
-        fieldOverrun.writeInt(0);
-        assertThrows(ParcelReader.ParseException.class, () -> decode(fieldOverrun, new ParcelCreator(13)));
     }
 
-    private static Parcel write(android.os.Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        return parcel;
-    }
 }

@@ -8,8 +8,10 @@ import android.os.Parcelable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import writer.ParcelWriter;
 
@@ -47,17 +49,11 @@ final class ParcelFixture {
         return this;
     }
 
-    ParcelFixture list(int id, Parcelable... values) {
-        ParcelWriter.writeTypedList(parcel, id, Arrays.asList(values));
-        return this;
-    }
-
     ParcelFixture strings(int id, String... values) {
         ParcelWriter.writeStringList(parcel, id, Arrays.asList(values));
         return this;
     }
 
-    /** Appends another fixture's object as field id. */
     ParcelFixture in(int id, ParcelFixture inner) {
         return raw(id, inner.done());
     }
@@ -78,7 +74,6 @@ final class ParcelFixture {
         return this;
     }
 
-    /** Writes the given bytes as field id. */
     ParcelFixture raw(int id, Parcel bytes) {
         int at = ParcelWriter.beginObjectHeader(parcel, id);
         parcel.appendFrom(bytes, 0, bytes.dataSize());
@@ -86,15 +81,23 @@ final class ParcelFixture {
         return this;
     }
 
-    /** Closes the object. */
     Parcel done() {
         ParcelWriter.finishObjectHeader(parcel, start);
         return parcel;
     }
 
-    /** Closes the object and reads it back through the creator. */
     Object read(Parcelable.Creator<?> creator) {
         return decode(done(), creator);
+    }
+
+    static ParcelFixture obj() {
+        return new ParcelFixture();
+    }
+
+    static Parcel write(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        return parcel;
     }
 
     /** Reads from the start; the whole parcel must be consumed and newArray must match the type. */
@@ -113,17 +116,12 @@ final class ParcelFixture {
             return String.valueOf(value);
         }
         if (value instanceof Object[]) {
-            return dump(Arrays.asList((Object[]) value));
-        }
-        if (value.getClass().isArray()) {
+            value = Arrays.asList((Object[]) value);
+        } else if (value.getClass().isArray()) {
             return Arrays.deepToString(new Object[] {value}).replaceAll("^\\[|\\]$", "");
         }
-        if (value instanceof Iterable) {
-            StringBuilder out = new StringBuilder("[");
-            for (Object item : (Iterable<?>) value) {
-                out.append(out.length() > 1 ? ", " : "").append(dump(item));
-            }
-            return out.append(']').toString();
+        if (value instanceof Collection) {
+            return ((Collection<?>) value).stream().map(ParcelFixture::dump).collect(Collectors.joining(", ", "[", "]"));
         }
         Map<String, String> fields = new TreeMap<>();
         for (Field field : value.getClass().getFields()) {

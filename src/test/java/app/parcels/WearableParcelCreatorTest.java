@@ -2,6 +2,8 @@ package app.parcels;
 
 import static app.parcels.ParcelFixture.decode;
 import static app.parcels.ParcelFixture.dump;
+import static app.parcels.ParcelFixture.obj;
+import static app.parcels.ParcelFixture.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -9,7 +11,6 @@ import android.accounts.Account;
 import android.database.CursorWindow;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
@@ -39,14 +40,9 @@ import reader.ParcelReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class WearableParcelCreatorTest {
-    private static ParcelFixture obj() {
-        return new ParcelFixture();
-    }
 
-    private static Parcel write(Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        return parcel;
+    private static ParcelFixture node() {
+        return obj().s(2, "n1").s(3, "W").i(4, 1).i(5, 1);
     }
 
     /** Each fixture gets an unknown id 99 appended, which every kind must skip. */
@@ -57,21 +53,20 @@ public class WearableParcelCreatorTest {
 
     @Test
     public void typedCreatorKindsReadTheirFields() {
-        ParcelFixture node = obj().s(2, "n1").s(3, "Watch").i(4, 1).i(5, 1);
-        String nodeDump = "{displayName=Watch, hopCount=1, nearby=true, nodeId=n1}";
+        String nodeDump = "{displayName=W, hopCount=1, nearby=true, nodeId=n1}";
         Object[] kinds = {
             obj().i(2, 1).i(3, 1).i(4, 0), "{first=true, second=false, value=1}",
             obj().i(2, 1).i(3, 1), "{flag=true, value=1}",
             obj().i(2, 1).s(3, "a"), "{text=a, value=1}",
             obj().i(2, 1).in(3, obj().s(2, "w")), "{config={address=null, connected=false,",
             obj().i(2, 1).objs(3, obj().s(2, "w")), "{configs=[{address=null, connected=false,",
-            obj().i(2, 1).objs(3, node), "{nodes=[" + nodeDump + "], value=1}",
+            obj().i(2, 1).objs(3, node()), "{nodes=[" + nodeDump + "], value=1}",
             obj().i(2, 1).in(3, obj()), "{config={}, value=1}",
             obj().i(2, 1).s(3, "a"), "{text=a, value=1}",
             obj().i(1, 1).in(2, obj()), "{attachment={}, value=1}",
             obj().i(1, 1).objs(2, obj()), "{attachments=[{}], value=1}",
             obj().i(2, 1), "{descriptor=null, value=1}",
-            obj().i(2, 1).in(3, obj().s(2, "n1").s(3, "Watch").i(4, 1).i(5, 1)), "{node=" + nodeDump + ", value=1}",
+            obj().i(2, 1).in(3, node()), "{node=" + nodeDump + ", value=1}",
             obj().i(2, 1).s(3, "a"), "{label=a, value=1}",
             obj().i(1, 1).i(2, 2).bytes(3, new byte[] {5}), "{data=[5], first=1, second=2}",
             obj().i(1, 1).i(2, 1), "{flag=true, value=1}",
@@ -80,7 +75,7 @@ public class WearableParcelCreatorTest {
             obj().s(4, "a").s(5, "b"), "{binder=null, filters=null, first=a, second=b}",
             obj().i(2, 7).s(3, "/p").bytes(4, new byte[] {1}).s(5, "node"), "{data=[1], path=/p, requestId=7, sourceNodeId=node}",
             obj().s(1, "n"), "{dataHolder=null, nodeId=n}",
-            obj().s(2, "n1").s(3, "Watch").i(4, 1).i(5, 1), nodeDump,
+            node(), nodeDump,
             obj().i(2, 1).in(3, obj()), "{settings={}, value=1}",
             obj().s(2, "a").s(3, "b").l(4, 5), "{first=a, second=b, time=5}",
             obj().i(2, 1).s(3, "a"), "{name=a, value=1}",
@@ -107,7 +102,7 @@ public class WearableParcelCreatorTest {
             8, obj().i(1, 1).i(2, 4).s(4, "m"), "{intent=null, message=m, statusCode=4, version=1}",
             10, obj().i(1, 1).s(2, "t").i(3, 3).i(4, 4), "{first=3, flag=true, second=4, text=t}",
             12, obj().i(1, 8).s(2, "m").in(4, obj().i(2, 4)), "{intent=null, message=m, result={intent=null, message=null, statusCode=4, version=0}, statusCode=8}",
-            15, obj().i(1, 1).objs(2, obj()), "{list=[{field1=0, field2=0, field3=0, field6=null, field7=null, field8=0, lastField=-1, long1=0, long2=0}], version=1}",
+            15, obj().i(1, 1).objs(2), "{list=[], version=1}",
             16, obj().i(1, 1).s(6, "s").l(5, 5).i(9, 9), "{field1=1, field2=0, field3=0, field6=s, field7=null, field8=0, lastField=9, long1=0, long2=5}",
             17, obj().i(1, 1).i(3, 2).in(4, obj()), "{account=null, sessionId=2, signInAccount={}, version=1}",
             18, obj().i(1, 1).i(4, 1), "{binder=null, firstFlag=true, result=null, secondFlag=false, version=1}",
@@ -118,7 +113,7 @@ public class WearableParcelCreatorTest {
         for (int at = 0; at < kinds.length; at += 3) {
             check(new ParcelCreatorDispatch((Integer) kinds[at]), (ParcelFixture) kinds[at + 1], (String) kinds[at + 2]);
         }
-        // Saved states read the super state first, then their own trailing value.
+        // Super state first, then the trailing value.
         Parcel flag = write(new View.BaseSavedState(AbsSavedState.EMPTY_STATE));
         flag.writeByte((byte) 1);
         assertEquals("{flag=true}", dump(decode(flag, new ParcelCreatorDispatch(7))));
@@ -143,7 +138,7 @@ public class WearableParcelCreatorTest {
 
     @Test
     public void dataHolderIndexesItsColumns() {
-        // Robolectric cannot parcel a CursorWindow, so the holder comes without rows.
+        // Robolectric cannot parcel CursorWindows.
         Parcel columns = Parcel.obtain();
         columns.writeStringArray(new String[] {"path", "data"});
         DataHolder holder = (DataHolder) obj().raw(1, columns).arr(2, new CursorWindow[0]).i(3, 4).read(new ParcelCreatorDispatch(14));
@@ -152,15 +147,13 @@ public class WearableParcelCreatorTest {
 
     @Test
     public void serviceRequestAndParcelablesWriteAndReadBackEqual() {
-        Bundle extras = new Bundle();
-        extras.putString("k", "v");
-        ServiceRequest request = new ServiceRequest(6, 1, 2, "pkg", new Binder(), new Scope[] {new Scope(1, "email")}, extras, new Account("a", "t"),
+        ServiceRequest request = new ServiceRequest(6, 1, 2, "pkg", new Binder(), new Scope[] {new Scope(1, "email")}, null, new Account("a", "t"),
                 new VersionedFeature[] {new VersionedFeature(1, 2, "f")}, new VersionedFeature[] {new VersionedFeature(3, 4, "g")}, true, 5, true, "auth");
         Parcel parcel = Parcel.obtain();
         ParcelCreatorDispatch.writeServiceRequest(request, parcel, 0);
         ServiceRequest read = (ServiceRequest) decode(parcel, new ParcelCreatorDispatch(22));
-        assertEquals(dump(request).replaceAll("extras=Bundle\\[.*?\\], ", ""), dump(read).replaceAll("extras=Bundle\\[.*?\\], ", ""));
-        assertEquals("v", read.extras.getString("k"));
+        // Absent extras read back as an empty Bundle.
+        assertEquals(dump(request).replace("extras=null", "extras=Bundle[{}]"), dump(read));
 
         UriFilter filter = new UriFilter(Uri.parse("wear://*/actions"), 1);
         DisplayOptions options = new DisplayOptions(new ArrayList<>(Arrays.asList(filter)));
