@@ -58,7 +58,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
      * or skip it as unknown.
      */
     public static void writeServiceRequest(ServiceRequest serviceRequest, Parcel parcel, int flag) {
-        // The returned position is what writeObjectHeader needs at the end to fill in the object's
+        // The returned position is what finishObjectHeader needs at the end to fill in the object's
         // length, so it must be kept until the last field is written.
         int startObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         int n = serviceRequest.version;
@@ -92,14 +92,14 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
         ParcelWriter.writeFieldHeader(parcel, 14, 4);
         parcel.writeInt(bl2);
         ParcelWriter.writeString(parcel, 15, serviceRequest.authority);
-        // Must come last. It closes the object that beginHeader opened, and a field written after
+        // Must come last. It closes the object that beginObjectHeader opened, and a field written after
         // it would fall outside the recorded length.
         ParcelWriter.finishObjectHeader(parcel, startObjectHeader);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Every header-based case follows one pattern. readHeader gives the end position, each
+        // Every header-based case follows one pattern. readObjectHeader gives the end position, each
         // field header is read as an int, and only its low 16 bits, taken by the (char) cast,
         // select the field id. Unknown ids are skipped, so newer writers can add fields without
         // breaking this reader.
