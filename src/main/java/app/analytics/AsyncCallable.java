@@ -48,7 +48,7 @@ public final class AsyncCallable implements Callable
             AppWrapper wrapper = (AppWrapper) owner;
             wrapper.measurement.checkReady();
             SyncSettings syncsettings = (SyncSettings) arg;
-            return new ResultHolder(wrapper.measurement.getAppInstance(syncsettings.appId));
+            return new BundleHolder(wrapper.measurement.getAppInstance(syncsettings.appId));
         }
         default:
         {
