@@ -9,6 +9,7 @@ import appcore.AppInstance;
 import logging.Logs;
 
 import shared.SharedDependencies;
+import torch.TorchRegistrar;
 
 /** The application: sets the shared context that the services and helpers read. */
 public class App extends Application {
@@ -18,5 +19,6 @@ public class App extends Application {
         SharedDependencies.getInstance().context = this;
         AppInstance.initializeApp(this);
         Logs.dispatcher.plant(new CrashlyticsTree());
+        TorchRegistrar.registerTorchCallback(this);
     }
 }

@@ -15,5 +15,6 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
         System.out.println("started " + org.robolectric.Robolectric.buildService(com.thewizrd.simplewear.wearable.WearableDataListenerService.class).create().get());
+        System.out.println("started " + org.robolectric.Robolectric.buildService(com.thewizrd.simplewear.services.TorchService.class).create().startCommand(0, 1).get() + ", " + org.robolectric.Robolectric.buildService(com.thewizrd.simplewear.media.MediaControllerService.class).create().get());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
 import android.os.IBinder
-import android.util.Log
+import app.util.Logger
 
 /** Keeps the torch of the first camera on while it runs, and turns it off when stopped. */
 class TorchService : Service() {
@@ -26,6 +26,6 @@ class TorchService : Service() {
     private fun setTorchMode(enabled: Boolean) {
         runCatching {
             cameraManager.cameraIdList.firstOrNull()?.let { cameraManager.setTorchMode(it, enabled) }
-        }.onFailure { Log.e("TorchService", "setTorchMode", it) }
+        }.onFailure(Logger::logThrowable)
     }
 }
