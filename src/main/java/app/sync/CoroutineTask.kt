@@ -58,7 +58,7 @@ import playback.MusicPlayer
 import sources.SuspendSource
 import tracking.TrackerHolder
 import util.ByteUtils
-import wearable.WearableManager
+import wear.actions.ActionsHandler
 import app.wearable.data.AccountHolder
 import work.Constraints
 import work.ListenableWorker
@@ -314,15 +314,15 @@ class CoroutineTask(
                 Unit
             }
             9 -> {
-                (firstArg as WearableManager).sendAudioModeStatus(secondArg as String, thirdArg as AudioStreamType)
+                (firstArg as ActionsHandler).sendAudioModeStatus(secondArg as String, thirdArg as AudioStreamType)
                 Unit
             }
             10 -> {
-                (firstArg as WearableManager).sendValueStatus(secondArg as String, (thirdArg as ValueAction).actionType)
+                (firstArg as ActionsHandler).sendValueStatus(secondArg as String, (thirdArg as ValueAction).actionType)
                 Unit
             }
             11 -> {
-                (firstArg as WearableManager).sendActionStatus(secondArg as String, thirdArg as Actions)
+                (firstArg as ActionsHandler).sendActionStatus(secondArg as String, thirdArg as Actions)
                 Unit
             }
             12 -> {

@@ -152,7 +152,12 @@ public final class ActionsHandler {
                 c.label = 1;
                 switch (path) {
                     case ACTION_PATH:
-                        result = handleAction(node, GsonHelper.fromJson(Action.class, text), c);
+                        Action action = GsonHelper.fromJson(Action.class, text);
+                        if (action == null) {
+                            Logger.warn("Unreadable action: %s", text);
+                            return Unit.INSTANCE;
+                        }
+                        result = handleAction(node, action, c);
                         break;
                     case STATUS_PATH:
                         result = text.isEmpty() ? sendStatus(node, c) : sendByName(text, node, c);

@@ -11,9 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void start() {
+    public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("started application " + app.getClass().getName());
         System.out.println("started " + org.robolectric.Robolectric.buildService(com.thewizrd.simplewear.wearable.WearableDataListenerService.class).create().get());
+        WatchRequest.deliver(System.getProperty("watch.path", "/status"), System.getProperty("watch.data", ""));
     }
 }
