@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.service.media.MediaBrowserService;
 
 import com.example.wearsettings.ActionReceiver;
+import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeClient;
@@ -36,6 +37,7 @@ import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
 import com.thewizrd.shared_resources.actions.ToggleAction;
 import com.thewizrd.shared_resources.actions.VolumeAction;
 import com.thewizrd.simplewear.wearable.WearableDataListenerService;
+import com.thewizrd.simplewear.wearable.WearableWorker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.util.GsonHelper;
 import app.wearable.data.AccountHolder;
@@ -238,5 +241,21 @@ public class ActionsHandlerTest {
 
         launch((s, c) -> handler.handleAction(watch.getId(), new ToggleAction(Actions.MOBILEDATA, true), c));
         assertEquals(ActionStatus.REMOTE_FAILURE, action(received(2).get(1)).getActionStatus());
+    }
+
+    @Test
+    public void workerSendsThroughHandler() throws Exception {
+        // A changed action's status goes out through the worker
+        c5_2.m(app, Actions.BATTERYSAVER);
+        assertEquals(Actions.BATTERYSAVER, action(received(1).get(0)).getActionType());
+
+        // With no action: every status, then the volume and brightness levels
+        watch.received.clear();
+        new WearableWorker(app, null).startWork().get(10, TimeUnit.SECONDS);
+        int count = Actions.getEntries().size();
+        List<MessageEvent> all = received(count + 2);
+        assertEquals(Actions.TIMEDACTION, action(all.get(count - 1)).getActionType());
+        assertEquals(ActionsHandler.VALUE_PATH, all.get(count).getPath());
+        assertEquals(ActionsHandler.VALUE_PATH, all.get(count + 1).getPath());
     }
 }
