@@ -93,7 +93,7 @@ public final class ActionsHandler {
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault()));
 
     public ActionsHandler(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     // ---- Sent from code that does not suspend: each send runs in the handler's scope ----
@@ -109,20 +109,11 @@ public final class ActionsHandler {
     }
 
     public void sendValueStatus(String nodeId, Actions action) {
-        ValueAction value;
         switch (VolumeBrightnessSwitchMap.$SwitchMap$com$thewizrd$shared_resources$actions$Actions[action.ordinal()]) {
             case 1: // VOLUME
-                value = readVolume(AudioStreamType.MUSIC);
-                break;
             case 2: // BRIGHTNESS
-                value = new ValueAction(Actions.BRIGHTNESS,
-                        Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
-                break;
-            default:
-                return;
+                sendMessage(nodeId, VALUE_PATH, toBytes(readStatus(action)));
         }
-        value.setActionStatus(ActionStatus.SUCCESS);
-        sendMessage(nodeId, VALUE_PATH, toBytes(value));
     }
 
     public void sendAudioModeStatus(String nodeId, AudioStreamType streamType) {
