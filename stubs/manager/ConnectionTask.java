@@ -4,7 +4,7 @@ package manager;
 import java.util.Set;
 
 import api.ServiceBroker;
-import connection.ActionResult;
+import o4.ActionResult;
 import support.AccountAccessor;
 
 public final class ConnectionTask {

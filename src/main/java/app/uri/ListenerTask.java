@@ -15,7 +15,6 @@ import com.thewizrd.simplewear.wearable.WearableDataListenerService;
 import analytics.PendingRequest;
 import api.ServiceBroker;
 import binder.BaseProxy;
-import connection.ActionResult;
 import coroutines.TaskDispatcher;
 import coroutines.TaskMessage;
 import delivery.Delivery;
@@ -27,15 +26,16 @@ import fragment.Registration;
 import function.ValueConsumer;
 import work.Logger;
 import manager.ClientEntry;
+import o4.ActionResult;
+import results.StatusResult;
+import s4.BinderRequest;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
 import model.RequestData;
 import scheduler.SystemJobScheduler;
-import signin.StatusResult;
 import support.AccountAccessor;
 import support.AccountAccessorProxy;
 import support.AccountAccessorStub;
-import support.AccountResponse;
 import support.Validation;
 import util.ErrorFactory;
 import app.wearable.data.AccountHolder;
@@ -201,7 +201,7 @@ public final class ListenerTask implements Runnable {
                 ClientEntry clientEntry = (ClientEntry) connectionTask.manager.clients.get(connectionTask.apiKey);
                 // With no client entry for this key, the result is dropped.
                 if (clientEntry != null) {
-                    if (!(actionResult.errorCode == 0)) {
+                    if (!(actionResult.statusCode == 0)) {
                         clientEntry.onConnectionFailed(actionResult, null);
                         return;
                     }
@@ -263,13 +263,13 @@ public final class ListenerTask implements Runnable {
                 SignInCoordinator signInCoordinator = (SignInCoordinator) this.target;
                 StatusResult statusResult = (StatusResult) this.payload;
                 ActionResult actionResult2 = statusResult.result;
-                if (actionResult2.errorCode == 0) {
-                    AccountResponse accountResponse = statusResult.response;
+                if (actionResult2.statusCode == 0) {
+                    BinderRequest accountResponse = statusResult.response;
                     Validation.checkNotNull(accountResponse);
                     ActionResult actionResult3 = accountResponse.result;
                     // Sign-in succeeded but account resolution did not; this path returns early,
                     // after its own disconnect.
-                    if (actionResult3.errorCode != 0) {
+                    if (actionResult3.statusCode != 0) {
                         String description = String.valueOf(actionResult3);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), new Exception());
                         signInCoordinator.connectionTask.onFailure(actionResult3);

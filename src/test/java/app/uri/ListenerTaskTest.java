@@ -21,7 +21,7 @@ import api.ServiceBroker;
 import coroutines.TaskDispatcher;
 import coroutines.TaskMessage;
 import app.wearable.data.AccountHolder;
-import connection.ActionResult;
+import o4.ActionResult;
 import delivery.Delivery;
 import dispatch.DispatchQueue;
 import fragment.Registration;
@@ -31,10 +31,10 @@ import manager.ConnectionTask;
 import manager.SignInCoordinator;
 import model.RequestData;
 import scheduler.SystemJobScheduler;
-import signin.StatusResult;
+import results.StatusResult;
 import support.AccountAccessor;
 import support.AccountAccessorProxy;
-import support.AccountResponse;
+import s4.BinderRequest;
 import wear.CapabilityInfo;
 
 import java.util.ArrayList;
@@ -105,13 +105,17 @@ public class ListenerTaskTest {
         public void disconnect() { calls.add("disconnect"); }
     }
 
+    static StatusResult signedIn(int resolveCode, Binder accessor) {
+        return new StatusResult(1, new ActionResult(0), new BinderRequest(1, accessor, new ActionResult(resolveCode), false, false));
+    }
+
     @Test
     public void connectionAndSignInKinds() {
         Broker broker = new Broker();
         ConnectionTask task = new ConnectionTask(broker, new ApiManager(), "api");
         new ListenerTask(task, 8, new ActionResult(0)).run();
         assertTrue(calls.isEmpty());
-        task.manager.clients.put("api", (result, error) -> calls.add(result.errorCode));
+        task.manager.clients.put("api", (result, error) -> calls.add(result.statusCode));
         new ListenerTask(task, 8, new ActionResult(7)).run();
         new ListenerTask(task, 8, new ActionResult(0)).run();
         assertEquals(Arrays.asList(7, (Object) null), calls);
@@ -121,14 +125,14 @@ public class ListenerTaskTest {
         new ListenerTask(task, 8, new ActionResult(0)).run();
         Binder remote = new Binder();
         SignInCoordinator signIn = new SignInCoordinator(task, broker, Set.of("scope"));
-        new ListenerTask(signIn, 10, new StatusResult(new ActionResult(0), new AccountResponse(new ActionResult(0), remote))).run();
+        new ListenerTask(signIn, 10, signedIn(0, remote)).run();
         assertEquals(remote, ((AccountAccessorProxy) calls.get(0)).asBinder());
         assertEquals("disconnect", calls.get(1));
 
         calls.clear();
-        new ListenerTask(signIn, 10, new StatusResult(new ActionResult(0), new AccountResponse(new ActionResult(5), remote))).run();
-        new ListenerTask(signIn, 10, new StatusResult(new ActionResult(0), new AccountResponse(new ActionResult(0), null))).run();
-        new ListenerTask(signIn, 10, new StatusResult(new ActionResult(6), null)).run();
+        new ListenerTask(signIn, 10, signedIn(5, remote)).run();
+        new ListenerTask(signIn, 10, signedIn(0, null)).run();
+        new ListenerTask(signIn, 10, new StatusResult(1, new ActionResult(6), null)).run();
         assertEquals(List.of(5, "disconnect", 4, "disconnect", 6, "disconnect"), calls);
         broker.signIn = false;
         broker.scopes = null;
