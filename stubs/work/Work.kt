@@ -1,30 +1,10 @@
-// Stand-in for WorkManager's public pieces the app's work code calls: its logger, the work constraints and the worker
-// base class.
+// Stand-in for WorkManager's public pieces the app's work code calls: the work constraints and the worker base class.
 package work
 
 import android.content.Context
 import android.net.NetworkRequest
-import android.util.Log
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
-
-/** Logs through android.util.Log. */
-class Logger private constructor() {
-    fun debug(tag: String, message: String) {
-        Log.d(tag, message)
-    }
-
-    fun debug(tag: String, message: String, throwable: Throwable) {
-        Log.d(tag, message, throwable)
-    }
-
-    companion object {
-        private val instance = Logger()
-
-        @JvmStatic
-        fun get(): Logger = instance
-    }
-}
 
 enum class NetworkType { NOT_REQUIRED, CONNECTED, UNMETERED, NOT_ROAMING, METERED }
 

@@ -13,10 +13,11 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import android.view.View
+import app.sync.NetworkRequestConstraintController
+import app.sync.TrackerLog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import b3.q_2
-import b3.s_2
 import com.google.android.gms.internal.measurement.f1_2
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.measurement.w0_2
@@ -26,7 +27,6 @@ import d2.e2_2
 import d2.f2_2
 import d2.r0_2
 import d3.g_2
-import f3.o_2
 import g8.e_2
 import app.analytics.b0_2
 import app.analytics.c0_2
@@ -41,12 +41,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import n6.f_2
+import recycler.ListDiffer
+import recycler.RecyclerAdapter
 import s0.m0
 import s0.p_2
 import s0.s1_2
-import xa.d0_2
-import xa.h_2
-import y9.i
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import workmodel.WorkSpec
 
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
@@ -90,14 +92,14 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         }
 
     override fun b(first: Int, second: Int) {
-        (payload as l9.e_2).h(first, second)
+        (payload as RecyclerAdapter).notifyItemRangeInserted(first, second)
     }
 
     override fun c(fileName: String): n2.a_2 =
         h2.a_2((payload as o2.c_2).H())
 
     override fun d(first: Int, second: Int) {
-        (payload as l9.e_2).e(first, second)
+        (payload as RecyclerAdapter).notifyItemRangeRemoved(first, second)
     }
 
     override fun e(view: View, insets: s1_2): s1_2 {
@@ -146,7 +148,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     override fun f(first: Int, second: Int) {
-        (payload as l9.e_2).f(first, second, null)
+        (payload as RecyclerAdapter).notifyItemRangeChanged(first, second, null)
     }
 
     override fun g() {
@@ -186,7 +188,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     override fun i(first: Int, second: Int) {
-        (payload as l9.e_2).g(first, second)
+        (payload as RecyclerAdapter).notifyItemMoved(first, second)
     }
 
     fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
@@ -195,7 +197,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         val newItem = (differ.r as List<*>)[newPosition]
         // Two items match when both time and action type agree; two nulls also match.
         if (oldItem != null && newItem != null) {
-            (differ.s as d2.f_2).b.q
+            (differ.s as ListDiffer).config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.timeInMillis == newAction.timeInMillis &&
@@ -215,7 +217,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         // Identity compares only the action type, so a time change reports the same item with
         // changed contents.
         if (oldItem != null && newItem != null) {
-            (differ.s as d2.f_2).b.q
+            (differ.s as ListDiffer).config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.action.actionType == newAction.action.actionType
@@ -246,7 +248,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (differ.s as d2.f_2).b.q
+        (differ.s as ListDiffer).config.diffCallback
     }
 
     fun addEventListener(listener: g7.b_2) {
@@ -289,7 +291,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         sdk.c(w0_2(sdk, wrapper, 3))
     }
 
-    fun track(spec: o_2): h_2 {
+    fun track(spec: WorkSpec): Flow<*> {
         val controllers = payload as ArrayList<*>
         val matching = ArrayList<c3.d_2>()
         for (controller in controllers) {
@@ -297,14 +299,13 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
                 matching.add(controller)
             }
         }
-        // Capacity is sized from the matching controllers; 10 is the fallback size passed
-        // alongside.
-        val flows = ArrayList<h_2>(y9.k_2.u(matching, 10))
+        // Capacity is sized from the matching controllers.
+        val flows = ArrayList<Flow<*>>(matching.size)
         for (controller in matching) {
-            flows.add(controller.b(spec.j_2))
+            flows.add(controller.b(spec.constraints))
         }
-        val flowArray = i.F(flows).toTypedArray()
-        return d0_2.d(q_2(0, flowArray))
+        val flowArray = flows.toList().toTypedArray()
+        return q_2(0, flowArray).distinctUntilChanged()
     }
 
     fun putSource(type: i2_2, code: Int) {
@@ -394,18 +395,18 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         val sharedController3 = c3.c_2(sharedTracker, 3)
         val sharedFController = c3.f_2(sharedTracker)
         val sharedEController = c3.e_2(sharedTracker)
-        val networkRequestController: b3.i?
+        val networkRequestController: NetworkRequestConstraintController?
         if (Build.VERSION.SDK_INT >= 28) {
             val context = trackers.p as Context
-            s_2.a
+            TrackerLog.TAG
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            networkRequestController = b3.i(manager)
+            networkRequestController = NetworkRequestConstraintController(manager)
         } else {
             networkRequestController = null
         }
         val controllers =
-            y9.h_2.z(
-                arrayOf<c3.d_2?>(
+            listOfNotNull(
+                *arrayOf<c3.d_2?>(
                     firstController,
                     secondController,
                     thirdController,

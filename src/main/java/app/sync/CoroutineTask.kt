@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.sync
 
 import adservices.MeasurementFutures
@@ -6,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.support.v4.media.session.SessionControllerImpl
 import android.view.InputEvent
+import app.wearable.data.AccountHolder
 import androidx.lifecycle.DisposeAction
 import androidx.lifecycle.StateFilter
 import com.thewizrd.shared_resources.actions.Actions
@@ -36,30 +39,29 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.CompletionFlow
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.OperatorFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 import playback.MusicPlayer
 import sources.SuspendSource
-import tracking.TrackerHolder
+import profile.TypedHolder
 import util.ByteUtils
-import wearable.WearableManager
-import app.wearable.data.AccountHolder
+import wear.actions.ActionsHandler
 import work.Constraints
 import work.ListenableWorker
 import work.Logger
@@ -167,7 +169,7 @@ class CoroutineTask(
             }
             1 -> {
                 val workSpec = secondArg as WorkSpec
-                (firstArg as TrackerHolder).track(workSpec)
+                (firstArg as TypedHolder).track(workSpec)
                     .collect(ConstraintsCollector(thirdArg as ConstraintsListener, 0, workSpec))
                 Unit
             }
@@ -191,21 +193,13 @@ class CoroutineTask(
                         return Unit
                     }
                 }
-                val updates = CompletionFlow(
-                    WrappedFlow(
-                        1,
-                        OperatorFlow(
-                            OperatorFlow(
-                                OperatorFlow(DataStoreTask(store, null, 0), 0, store.stateCache.flow),
-                                4,
-                                DataStoreStep(2, null, 0)
-                            ),
-                            3,
-                            StateFilter(startState, null, 1)
-                        )
-                    ),
-                    CollectorRelease(store, null)
-                )
+                val updates = WrappedFlow(
+                    1,
+                    store.stateCache.flow
+                        .onStart { DataStoreTask(store, null, 0)(this) }
+                        .takeWhile(DataStoreStep(2, null, 0))
+                        .dropWhile(StateFilter(startState, null, 1))
+                ).onCompletion(CollectorRelease(store, null))
                 collector.emitAll(updates)
                 Unit
             }
@@ -229,7 +223,7 @@ class CoroutineTask(
                 }
                 check(result.isSuccess)
                 // The first pending message starts the consumer
-                if (((actor.third as TrackerHolder).value as AtomicInteger).getAndIncrement() == 0) {
+                if (((actor.third as TypedHolder).payload as AtomicInteger).getAndIncrement() == 0) {
                     (actor.first as CoroutineScope).launch(block = LaunchedTask(actor, null, 4))
                 }
                 // The caller's result is whatever the consumer completes ack with, including its
@@ -314,15 +308,15 @@ class CoroutineTask(
                 Unit
             }
             9 -> {
-                (firstArg as WearableManager).sendAudioModeStatus(secondArg as String, thirdArg as AudioStreamType)
+                (firstArg as ActionsHandler).sendAudioModeStatus(secondArg as String, thirdArg as AudioStreamType)
                 Unit
             }
             10 -> {
-                (firstArg as WearableManager).sendValueStatus(secondArg as String, (thirdArg as ValueAction).actionType)
+                (firstArg as ActionsHandler).sendValueStatus(secondArg as String, (thirdArg as ValueAction).actionType)
                 Unit
             }
             11 -> {
-                (firstArg as WearableManager).sendActionStatus(secondArg as String, thirdArg as Actions)
+                (firstArg as ActionsHandler).sendActionStatus(secondArg as String, thirdArg as Actions)
                 Unit
             }
             12 -> {
@@ -332,13 +326,7 @@ class CoroutineTask(
                     val value = (secondArg as suspend (CoroutineScope) -> Any?)(scope)
                     completer.set(value)
                 } catch (e: CancellationException) {
-                    completer.attemptedSetting = true
-                    val future = completer.future
-                    if (future != null && future.delegate.cancel(true)) {
-                        completer.tag = null
-                        completer.future = null
-                        completer.cancellationFuture = null
-                    }
+                    completer.setCancelled()
                 } catch (e: Throwable) {
                     // Every other failure completes the completer exceptionally.
                     completer.setException(e)
@@ -370,13 +358,8 @@ class CoroutineTask(
                 val scope = receiver as CoroutineScope
                 val collector = secondArg as FlowCollector<Any?>
                 val channelFlow = thirdArg as ChannelFlow<Any?>
-                // An optional channel (-3) is produced as a buffered one (-2)
-                val capacity = if (channelFlow.capacity == -3) -2 else channelFlow.capacity
-                val channel = Channel<Any?>(capacity, channelFlow.onBufferOverflow)
-                val producer = ProducerCoroutine(scope.newCoroutineContext(channelFlow.context), channel)
-                // ATOMIC start means the producer body runs even if the scope is cancelled before
-                // it starts, so the channel still gets closed.
-                producer.start(CoroutineStart.ATOMIC, producer, LaunchedTask(channelFlow, null, 24))
+                // The flow's own producer: its channel and start, run in the scope
+                val producer = channelFlow.produceImpl(scope)
                 // Suspends until the producer channel is closed, forwarding every element to the
                 // collector.
                 collector.emitAll(producer)
