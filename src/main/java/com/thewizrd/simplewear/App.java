@@ -2,7 +2,11 @@ package com.thewizrd.simplewear;
 
 import android.app.Application;
 
+import app.util.CrashlyticsTree;
+
 import appcore.AppInstance;
+
+import logging.Logs;
 
 import shared.SharedDependencies;
 
@@ -13,5 +17,6 @@ public class App extends Application {
         super.onCreate();
         SharedDependencies.getInstance().context = this;
         AppInstance.initializeApp(this);
+        Logs.dispatcher.plant(new CrashlyticsTree());
     }
 }
