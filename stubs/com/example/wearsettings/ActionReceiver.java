@@ -19,9 +19,9 @@ import com.thewizrd.shared_resources.actions.ToggleAction;
 import app.util.GsonHelper;
 
 public class ActionReceiver extends BroadcastReceiver {
-    public static final String ACTION_PERFORM = "SimpleWear.wearsettings.action.PERFORM_ACTION";
+    public static final String ACTION_PERFORM = "com.example.wearsettings.action.PERFORM_ACTION";
     static final String EXTRA_ACTION_DATA = "SimpleWear.wearsettings.extra.ACTION_DATA";
-    static final String EXTRA_ACTION_CALLBACK = "SimpleWear.wearsettings.extra.ACTION_CALLBACK";
+    static final String EXTRA_ACTION_CALLBACK = "com.example.wearsettings.extra.ACTION_CALLBACK";
     static final String EXTRA_ACTION_ERROR = "SimpleWear.wearsettings.extra.ACTION_ERROR";
 
     @Override

@@ -82,9 +82,9 @@ public final class ActionsHandler {
 
     /** The settings helper app: what only it may do is asked of it by broadcast, answered through the receiver. */
     public static final String HELPER_PACKAGE = "com.example.wearsettings";
-    public static final String HELPER_ACTION = "SimpleWear.wearsettings.action.PERFORM_ACTION";
+    public static final String HELPER_ACTION = "com.example.wearsettings.action.PERFORM_ACTION";
     public static final String EXTRA_ACTION_DATA = "SimpleWear.wearsettings.extra.ACTION_DATA";
-    public static final String EXTRA_ACTION_CALLBACK = "SimpleWear.wearsettings.extra.ACTION_CALLBACK";
+    public static final String EXTRA_ACTION_CALLBACK = "com.example.wearsettings.extra.ACTION_CALLBACK";
 
     private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
