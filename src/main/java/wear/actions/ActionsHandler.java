@@ -82,9 +82,9 @@ public final class ActionsHandler {
 
     /** The settings helper app: what only it may do is asked of it by broadcast, answered through the receiver. */
     public static final String HELPER_PACKAGE = "com.example.wearsettings";
-    public static final String HELPER_ACTION = "SimpleWear.wearsettings.action.PERFORM_ACTION";
+    public static final String HELPER_ACTION = "com.example.wearsettings.action.PERFORM_ACTION";
     public static final String EXTRA_ACTION_DATA = "SimpleWear.wearsettings.extra.ACTION_DATA";
-    public static final String EXTRA_ACTION_CALLBACK = "SimpleWear.wearsettings.extra.ACTION_CALLBACK";
+    public static final String EXTRA_ACTION_CALLBACK = "com.example.wearsettings.extra.ACTION_CALLBACK";
 
     private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
@@ -93,7 +93,7 @@ public final class ActionsHandler {
             CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault()));
 
     public ActionsHandler(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     // ---- Sent from code that does not suspend: each send runs in the handler's scope ----
@@ -109,20 +109,11 @@ public final class ActionsHandler {
     }
 
     public void sendValueStatus(String nodeId, Actions action) {
-        ValueAction value;
         switch (VolumeBrightnessSwitchMap.$SwitchMap$com$thewizrd$shared_resources$actions$Actions[action.ordinal()]) {
             case 1: // VOLUME
-                value = readVolume(AudioStreamType.MUSIC);
-                break;
             case 2: // BRIGHTNESS
-                value = new ValueAction(Actions.BRIGHTNESS,
-                        Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
-                break;
-            default:
-                return;
+                sendMessage(nodeId, VALUE_PATH, toBytes(readStatus(action)));
         }
-        value.setActionStatus(ActionStatus.SUCCESS);
-        sendMessage(nodeId, VALUE_PATH, toBytes(value));
     }
 
     public void sendAudioModeStatus(String nodeId, AudioStreamType streamType) {
@@ -152,7 +143,12 @@ public final class ActionsHandler {
                 c.label = 1;
                 switch (path) {
                     case ACTION_PATH:
-                        result = handleAction(node, GsonHelper.fromJson(Action.class, text), c);
+                        Action action = GsonHelper.fromJson(Action.class, text);
+                        if (action == null) {
+                            Logger.warn("Unreadable action: %s", text);
+                            return Unit.INSTANCE;
+                        }
+                        result = handleAction(node, action, c);
                         break;
                     case STATUS_PATH:
                         result = text.isEmpty() ? sendStatus(node, c) : sendByName(text, node, c);
