@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.Looper;
@@ -25,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,18 +35,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import app.util.GsonHelper;
+import services.TorchServiceHelper;
 import wear.actions.ActionsHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchModeReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+    private final CameraManager cameras = app.getSystemService(CameraManager.class);
     private final Node watch = new Node("watch", "Watch");
 
     @Before
     public void setUp() {
-        shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        shadowOf(cameraManager).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
         TorchRegistrar.torchCameraId = null;
         TorchRegistrar.torchEnabled = false;
         NodeClient.connect(watch);
@@ -57,8 +59,8 @@ public class TorchModeReceiverTest {
     }
 
     @Test
-    public void torchChangeOnFirstCameraIsSentOnceToTheWatch() throws Exception {
-        // Below API 28 the callback is registered with a main-looper handler, which the camera stand-in calls back
+    public void torchChangeOnFirstCameraIsSentOnce() throws Exception {
+        // Below API 28 the callback goes with a main-looper handler, which the camera stand-in calls back
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
@@ -67,8 +69,7 @@ public class TorchModeReceiverTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-
-        cameraManager.setTorchMode("0", true);
+        cameras.setTorchMode("0", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TorchRegistrar.torchEnabled);
         for (int i = 0; i < 100 && watch.received.isEmpty(); i++) {
@@ -78,8 +79,8 @@ public class TorchModeReceiverTest {
         assertEquals(1, watch.received.size());
         MessageEvent message = watch.received.get(0);
         assertEquals(ActionsHandler.ACTION_PATH, message.getPath());
-        Action status = GsonHelper.fromJson(Action.class, new String(message.getData(), StandardCharsets.UTF_8));
-        assertEquals(Actions.TORCH, status.getActionType());
+        String json = new String(message.getData(), StandardCharsets.UTF_8);
+        assertEquals(Actions.TORCH, GsonHelper.fromJson(Action.class, json).getActionType());
     }
 
     @Test
@@ -90,9 +91,7 @@ public class TorchModeReceiverTest {
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, TorchService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(running));
-
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
         receiver.onTorchModeChanged("1", true);
         receiver.onTorchModeChanged("1", false);
         assertFalse(TorchRegistrar.torchEnabled);
@@ -100,5 +99,15 @@ public class TorchModeReceiverTest {
 
         receiver.onTorchModeChanged("0", false);
         assertEquals(TorchService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void torchServiceHoldsTheTorchOn() {
+        TorchServiceHelper.setTorchEnabled(app, true);
+        assertEquals(TorchService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ServiceController<TorchService> service = Robolectric.buildService(TorchService.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        service.destroy();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 }
