@@ -62,6 +62,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import services.TorchServiceHelper;
+import torch.TorchRegistrar;
 
 /**
  * Carries out what the watch asks and answers it over the wearable data layer. Its suspend methods
@@ -388,12 +389,7 @@ public final class ActionsHandler {
             case 0:
                 ResultKt.throwOnFailure(result);
                 c.label = 1;
-                if (CoroutineScopeKt.coroutineScope((s, k) -> {
-                    for (Actions action : Actions.getEntries()) {
-                        sendActionStatus(nodeId, action);
-                    }
-                    return Unit.INSTANCE;
-                }, c) == SUSPENDED) {
+                if (CoroutineScopeKt.coroutineScope(new ApplyToAllActionsCoroutine(this, nodeId, null), c) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 return Unit.INSTANCE;
@@ -771,8 +767,7 @@ public final class ActionsHandler {
                         PlatformCompat.isLocationEnabled(context.getSystemService(LocationManager.class)));
                 break;
             case 6: // TORCH
-                status = new ToggleAction(type, false); // until torch.TorchRegistrar joins the build
-                result = ActionStatus.FAILURE;
+                status = new ToggleAction(type, TorchRegistrar.torchEnabled);
                 break;
             case 8: // VOLUME
                 status = readVolume(AudioStreamType.MUSIC);
