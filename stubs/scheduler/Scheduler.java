@@ -1,8 +1,8 @@
 // Stands in for WorkManager's scheduler.
 package scheduler;
 
-import model.RequestData;
+import workmodel.WorkSpec;
 
 public interface Scheduler {
-    void schedule(RequestData... specs);
+    void schedule(WorkSpec... specs);
 }

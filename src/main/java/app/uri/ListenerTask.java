@@ -31,7 +31,7 @@ import results.StatusResult;
 import s4.BinderRequest;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
-import model.RequestData;
+import workmodel.WorkSpec;
 import scheduler.SystemJobScheduler;
 import support.AccountAccessor;
 import support.AccountAccessorProxy;
@@ -324,7 +324,7 @@ public final class ListenerTask implements Runnable {
             case 13:
                 Logger logger = Logger.get();
                 String tag = SystemJobScheduler.TAG;
-                RequestData requestData = (RequestData) this.payload;
+                WorkSpec requestData = (WorkSpec) this.payload;
                 logger.debug(tag, "Scheduling work " + requestData.id);
                 ((SystemJobScheduler) this.target).delegate.schedule(requestData);
                 return;

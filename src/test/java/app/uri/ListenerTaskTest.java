@@ -29,7 +29,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import manager.ApiManager;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
-import model.RequestData;
+import workmodel.WorkSpec;
 import scheduler.SystemJobScheduler;
 import results.StatusResult;
 import support.AccountAccessor;
@@ -90,7 +90,7 @@ public class ListenerTaskTest {
 
         TaskMessage taskMessage = new TaskMessage() {};
         new ListenerTask((TaskDispatcher) calls::add, 12, taskMessage).run();
-        RequestData spec = new RequestData("id1");
+        WorkSpec spec = new WorkSpec("id1", "Worker", new work.Constraints(), false);
         new ListenerTask(new SystemJobScheduler(specs -> calls.addAll(Arrays.asList(specs))), 13, spec).run();
         assertEquals(List.of(taskMessage, spec), calls);
     }
