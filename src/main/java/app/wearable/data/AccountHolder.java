@@ -2,8 +2,10 @@ package app.wearable.data;
 
 import android.os.Parcelable;
 
+import com.google.android.gms.wearable.MessageEvent;
+
 /** A message from a node: request id, path, payload and the sending node's id. */
-public final class AccountHolder {
+public final class AccountHolder implements MessageEvent {
     public static final Parcelable.Creator<AccountHolder> CREATOR = new TypedParcelCreator(18);
     public final int requestId;
     public final String path;
@@ -17,18 +19,22 @@ public final class AccountHolder {
         this.sourceNodeId = sourceNodeId;
     }
 
+    @Override
     public int getRequestId() {
         return requestId;
     }
 
+    @Override
     public String getPath() {
         return path;
     }
 
+    @Override
     public byte[] getData() {
         return data;
     }
 
+    @Override
     public String getSourceNodeId() {
         return sourceNodeId;
     }

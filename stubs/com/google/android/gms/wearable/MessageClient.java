@@ -1,10 +1,12 @@
 // Stand-in for Play services' wearable MessageClient: sends a message to one connected node. The
 // send completes on the stand-in's own thread, as Play services completes it off the caller's:
-// the message lands in that node's received list and the task gets a request id; a node that is
-// not connected fails the task.
+// the message lands in that node's received list as a message event (AccountHolder) and the task
+// gets a request id; a node that is not connected fails the task.
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.tasks.Task;
+
+import app.wearable.data.AccountHolder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,7 +29,7 @@ public class MessageClient {
                 return;
             }
             int requestId = requestIds.incrementAndGet();
-            node.received.add(new MessageEvent(requestId, path, data, NodeClient.LOCAL_NODE_ID));
+            node.received.add(new AccountHolder(requestId, path, data, NodeClient.LOCAL_NODE_ID));
             task.setResult(requestId);
         });
         return task;

@@ -1,32 +1,12 @@
 // Stand-in for Play services' wearable MessageEvent: one message as the receiving node gets it.
 package com.google.android.gms.wearable;
 
-public class MessageEvent {
-    private final int requestId;
-    private final String path;
-    private final byte[] data;
-    private final String sourceNodeId;
+public interface MessageEvent {
+    int getRequestId();
 
-    public MessageEvent(int requestId, String path, byte[] data, String sourceNodeId) {
-        this.requestId = requestId;
-        this.path = path;
-        this.data = data;
-        this.sourceNodeId = sourceNodeId;
-    }
+    String getPath();
 
-    public int getRequestId() {
-        return requestId;
-    }
+    byte[] getData();
 
-    public String getPath() {
-        return path;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public String getSourceNodeId() {
-        return sourceNodeId;
-    }
+    String getSourceNodeId();
 }
