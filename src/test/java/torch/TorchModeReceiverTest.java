@@ -27,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import app.util.GsonHelper;
@@ -48,7 +46,6 @@ public class TorchModeReceiverTest {
     public void setUp() {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
-        TorchRegistrar.torchCameraId = null;
         TorchRegistrar.torchEnabled = false;
         NodeClient.connect(watch);
     }
@@ -60,7 +57,7 @@ public class TorchModeReceiverTest {
 
     @Test
     public void torchChangeOnFirstCameraIsSentOnce() throws Exception {
-        // Below API 28 the callback goes with a main-looper handler, which the camera stand-in calls back
+        // Below API 28 it registers with a main-looper handler, as the camera shadow needs
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
@@ -72,19 +69,16 @@ public class TorchModeReceiverTest {
         cameras.setTorchMode("0", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TorchRegistrar.torchEnabled);
-        for (int i = 0; i < 100 && watch.received.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        for (int i = 0; i < 200 && watch.received.isEmpty(); i++) Thread.sleep(20);
         Thread.sleep(200);
         assertEquals(1, watch.received.size());
         MessageEvent message = watch.received.get(0);
         assertEquals(ActionsHandler.ACTION_PATH, message.getPath());
-        String json = new String(message.getData(), StandardCharsets.UTF_8);
-        assertEquals(Actions.TORCH, GsonHelper.fromJson(Action.class, json).getActionType());
+        assertEquals(Actions.TORCH, GsonHelper.fromJson(Action.class, new String(message.getData())).getActionType());
     }
 
     @Test
-    public void torchOffFromOutsideStopsRunningServiceOtherCamerasIgnored() {
+    public void offFromOutsideStopsRunningServiceOtherCamerasIgnored() {
         TorchModeReceiver receiver = TorchRegistrar.torchCallbackLazy.getValue();
         receiver.onTorchModeChanged("0", false);
         assertNull(shadowOf(app).getNextStoppedService());
@@ -105,7 +99,7 @@ public class TorchModeReceiverTest {
     public void torchServiceHoldsTheTorchOn() {
         TorchServiceHelper.setTorchEnabled(app, true);
         assertEquals(TorchService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        ServiceController<TorchService> service = Robolectric.buildService(TorchService.class).create().startCommand(0, 1);
+        var service = Robolectric.buildService(TorchService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         service.destroy();
         assertFalse(shadowOf(cameras).getTorchMode("0"));

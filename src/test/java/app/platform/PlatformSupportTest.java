@@ -27,7 +27,7 @@ public class PlatformSupportTest {
             for (int state = 0; state <= 11; state++) {
                 table.append(active(state) ? '1' : '0');
             }
-            // none, stopped, paused and error are idle; playing, seeking, buffering, connecting and skipping are active
+            // idle: none, stopped, paused, error
             assertEquals("000111101111", table.toString());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);

@@ -16,6 +16,10 @@ public class MediaControllerCompat {
         return impl.controller.getPlaybackInfo();
     }
 
+    public MediaController.TransportControls getTransportControls() {
+        return impl.controller.getTransportControls();
+    }
+
     public PlaybackState getPlaybackState() {
         return impl.controller.getPlaybackState();
     }
