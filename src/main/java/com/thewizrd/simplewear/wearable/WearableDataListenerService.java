@@ -15,6 +15,7 @@ import app.wearable.data.AccountHolder;
 import app.wearable.data.ByteByteStringHolder;
 import app.wearable.data.ConfigRecord;
 import app.wearable.data.MetaDataHolder;
+import com.thewizrd.simplewear.media.MediaControllerService;
 import wear.CapabilityInfo;
 import wear.ChannelListener;
 import wear.actions.ActionsHandler;
@@ -89,6 +90,14 @@ public class WearableDataListenerService extends Service implements ChannelListe
 
     /** A message from the watch: its path and data say what is asked. */
     public void onMessageReceived(AccountHolder messageEvent) {
+        // Media requests go to the media controller service
+        if (messageEvent.getPath().startsWith("/music/")) {
+            startService(new Intent(this, MediaControllerService.class)
+                    .putExtra(MediaControllerService.EXTRA_PATH, messageEvent.getPath())
+                    .putExtra(MediaControllerService.EXTRA_DATA, messageEvent.getData())
+                    .putExtra(MediaControllerService.EXTRA_NODE, messageEvent.getSourceNodeId()));
+            return;
+        }
         BuildersKt.launch(actionsHandler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, c) -> actionsHandler.requestData(messageEvent.getPath(), messageEvent.getData(),
                         messageEvent.getSourceNodeId(), (Continuation) c));

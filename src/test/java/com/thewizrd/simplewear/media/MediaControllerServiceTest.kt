@@ -9,6 +9,7 @@ import app.util.GsonHelper
 import app.wearable.data.AccountHolder
 import com.google.android.gms.wearable.*
 import com.thewizrd.shared_resources.actions.*
+import com.thewizrd.simplewear.wearable.WearableDataListenerService
 import java.lang.reflect.Proxy
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
@@ -44,7 +45,9 @@ class MediaControllerServiceTest {
 
     @Test
     fun volumeMessageSetsStreamOrSessionVolumeAndAnswers() = runBlocking {
-        service.onMessageReceived(volume(7))
+        // The watch's message reaches this service through the wearable listener service
+        Robolectric.buildService(WearableDataListenerService::class.java).create().get().onMessageReceived(volume(7))
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
         assertEquals(7, sent(received(1)[0]))
         assertEquals(7, service.mAudioManager.getStreamVolume(STREAM_MUSIC))
 
