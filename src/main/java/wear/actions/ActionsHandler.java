@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -30,11 +31,13 @@ import com.thewizrd.shared_resources.actions.AudioStreamType;
 import com.thewizrd.shared_resources.actions.MultiChoiceAction;
 import com.thewizrd.shared_resources.actions.NormalAction;
 import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
+import com.thewizrd.shared_resources.actions.TimedAction;
 import com.thewizrd.shared_resources.actions.ToggleAction;
 import com.thewizrd.shared_resources.actions.ValueAction;
 import com.thewizrd.shared_resources.actions.VolumeAction;
 
 import java.io.Serializable;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.actions.TimedActionsActivity;
 import app.platform.PlatformCompat;
 import app.platform.PlatformSupport;
 import app.util.GsonHelper;
@@ -710,7 +714,17 @@ public final class ActionsHandler {
                 case 10: // RINGER
                     context.getSystemService(AudioManager.class).setRingerMode(((MultiChoiceAction) action).getChoice());
                     return ActionStatus.SUCCESS;
-                default: // BATTERYSAVER, SLEEPTIMER, TIMEDACTION: nothing here carries them out
+                case 15: { // TIMEDACTION: stored, by the type of action it schedules, for the timed-actions screen
+                    SharedPreferences prefs = context.getSharedPreferences(TimedActionsActivity.PREFS_NAME, Context.MODE_PRIVATE);
+                    Type mapType = new TimedActionsMapToken().getType();
+                    Map<Actions, TimedAction> timedActions =
+                            GsonHelper.gson.fromJson(prefs.getString(TimedActionsActivity.KEY_TIMED_ACTIONS, "{}"), mapType);
+                    TimedAction timedAction = (TimedAction) action;
+                    timedActions.put(timedAction.getAction().getActionType(), timedAction);
+                    prefs.edit().putString(TimedActionsActivity.KEY_TIMED_ACTIONS, GsonHelper.toJson2(timedActions, mapType)).apply();
+                    return ActionStatus.SUCCESS;
+                }
+                default: // BATTERYSAVER, SLEEPTIMER: nothing here carries them out
                     return ActionStatus.FAILURE;
             }
         } catch (RuntimeException e) {

@@ -34,6 +34,7 @@ import com.thewizrd.shared_resources.actions.Actions;
 import com.thewizrd.shared_resources.actions.AudioStreamType;
 import com.thewizrd.shared_resources.actions.MultiChoiceAction;
 import com.thewizrd.shared_resources.actions.RemoteActionReceiver;
+import com.thewizrd.shared_resources.actions.TimedAction;
 import com.thewizrd.shared_resources.actions.ToggleAction;
 import com.thewizrd.shared_resources.actions.VolumeAction;
 import com.thewizrd.simplewear.wearable.WearableDataListenerService;
@@ -55,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.actions.TimedActionsActivity;
 import app.util.GsonHelper;
 import app.wearable.data.AccountHolder;
 import kotlin.coroutines.Continuation;
@@ -257,5 +259,16 @@ public class ActionsHandlerTest {
         assertEquals(Actions.TIMEDACTION, action(all.get(count - 1)).getActionType());
         assertEquals(ActionsHandler.VALUE_PATH, all.get(count).getPath());
         assertEquals(ActionsHandler.VALUE_PATH, all.get(count + 1).getPath());
+    }
+
+    @Test
+    public void timedActionIsStoredForTheTimedActionsScreen() throws Exception {
+        run((s, c) -> handler.handleAction(watch.getId(),
+                new TimedAction(1000L, new ToggleAction(Actions.WIFI, true)), c));
+        assertEquals(ActionStatus.SUCCESS, action(received(1).get(0)).getActionStatus());
+
+        TimedActionsActivity screen = Robolectric.buildActivity(TimedActionsActivity.class).setup().get();
+        assertEquals(1, screen.adapter.listDiffer.currentList.size());
+        assertEquals(1000L, ((TimedAction) screen.adapter.listDiffer.currentList.get(0)).getTimeInMillis());
     }
 }
