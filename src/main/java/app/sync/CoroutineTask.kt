@@ -308,15 +308,15 @@ class CoroutineTask(
                 Unit
             }
             9 -> {
-                (firstArg as ActionsHandler).sendAudioModeStatus(secondArg as String, thirdArg as AudioStreamType)
+                (firstArg as ActionsHandler).sendAudioModeStatus(secondArg as String?, thirdArg as AudioStreamType)
                 Unit
             }
             10 -> {
-                (firstArg as ActionsHandler).sendValueStatus(secondArg as String, (thirdArg as ValueAction).actionType)
+                (firstArg as ActionsHandler).sendValueStatus(secondArg as String?, (thirdArg as ValueAction).actionType)
                 Unit
             }
             11 -> {
-                (firstArg as ActionsHandler).sendActionStatus(secondArg as String, thirdArg as Actions)
+                (firstArg as ActionsHandler).sendActionStatus(secondArg as String?, thirdArg as Actions)
                 Unit
             }
             12 -> {

@@ -171,6 +171,11 @@ public class ActionsHandlerTest {
         for (int i = 0; i < count; i++) {
             assertEquals(Actions.getEntries().get(i), action(inOrder.get(i)).getActionType());
         }
+
+        // updateStatus sends them to every connected node, which no node id names
+        watch.received.clear();
+        run((s, c) -> handler.updateStatus(c));
+        received(count);
     }
 
     @Test
