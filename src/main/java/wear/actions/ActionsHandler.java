@@ -831,7 +831,7 @@ public final class ActionsHandler {
         }
     }
 
-    static byte[] toBytes(Object payload) {
+    public static byte[] toBytes(Object payload) {
         if (payload == null || payload instanceof byte[]) {
             return (byte[]) payload;
         }

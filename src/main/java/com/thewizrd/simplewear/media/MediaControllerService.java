@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.support.v4.media.session.MediaControllerCompat;
 
-import com.thewizrd.shared_resources.actions.Action;
 import com.thewizrd.shared_resources.actions.ActionStatus;
 import com.thewizrd.shared_resources.actions.AudioStreamType;
 import com.thewizrd.shared_resources.actions.VolumeAction;
@@ -17,7 +16,6 @@ import com.thewizrd.shared_resources.actions.VolumeAction;
 import java.util.List;
 
 import app.sync.CoroutineTask;
-import app.util.GsonHelper;
 import app.wearable.data.AccountHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +28,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import app.util.Logger;
-import util.ByteUtils;
 import wear.actions.ActionsHandler;
 
 /** Controls the phone's media session for the watch, and reports its volume and state of play back. */
@@ -110,8 +107,7 @@ public class MediaControllerService extends Service {
         if (info != null && info.getPlaybackType() == MediaController.PlaybackInfo.PLAYBACK_TYPE_REMOTE) {
             VolumeAction volume = new VolumeAction(info.getCurrentVolume(), AudioStreamType.MUSIC);
             volume.setActionStatus(ActionStatus.SUCCESS);
-            mWearableManager.sendMessage(nodeId, ActionsHandler.VALUE_PATH,
-                    ByteUtils.stringToBytes(GsonHelper.toJson2(volume, Action.class)));
+            mWearableManager.sendMessage(nodeId, ActionsHandler.VALUE_PATH, ActionsHandler.toBytes(volume));
         } else {
             mWearableManager.sendAudioModeStatus(nodeId, AudioStreamType.MUSIC);
         }
