@@ -23,8 +23,4 @@ public class Node {
     public String getDisplayName() {
         return displayName;
     }
-
-    public boolean isNearby() {
-        return true;
-    }
 }
