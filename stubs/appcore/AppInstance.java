@@ -14,7 +14,6 @@ import java.util.Map;
 public final class AppInstance {
     private static AppInstance defaultApp;
     private final Context context;
-    public boolean deleted;
     public final Map<Class<?>, Object> components = new HashMap<>();
 
     private AppInstance(Context context) {
@@ -36,10 +35,8 @@ public final class AppInstance {
         return defaultApp;
     }
 
+    /** The app is never deleted here, so it is always available. */
     public void ensureAvailable() {
-        if (deleted) {
-            throw new IllegalStateException("App was deleted");
-        }
     }
 
     public Context getApplicationContext() {
