@@ -35,7 +35,6 @@ import futures.Completer
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -223,7 +222,7 @@ class CoroutineTask(
                 }
                 check(result.isSuccess)
                 // The first pending message starts the consumer
-                if (((actor.third as TypedHolder).payload as AtomicInteger).getAndIncrement() == 0) {
+                if (actor.remainingMessages().getAndIncrement() == 0) {
                     (actor.first as CoroutineScope).launch(block = LaunchedTask(actor, null, 4))
                 }
                 // The caller's result is whatever the consumer completes ack with, including its
