@@ -304,7 +304,7 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         for (controller in matching) {
             flows.add(controller.b(spec.constraints))
         }
-        val flowArray = flows.toList().toTypedArray()
+        val flowArray = flows.toTypedArray()
         return q_2(0, flowArray).distinctUntilChanged()
     }
 
