@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 
@@ -25,14 +26,18 @@ public final class TimedActionsActivity extends Activity {
     public ActionListAdapter adapter;
     public RecyclerListView list;
 
+    /** The stored timed actions, by the type of action each schedules; empty when none are stored. */
+    public static Map<Actions, TimedAction> readTimedActions(Context context) {
+        String json = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString(KEY_TIMED_ACTIONS, "{}");
+        return GsonHelper.gson.fromJson(json, new TimedActionsMapToken().getType());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new ActionListAdapter();
         adapter.setHasStableIds(true);
-        String json = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString(KEY_TIMED_ACTIONS, null);
-        Map<Actions, TimedAction> timedActions = json == null ? null : GsonHelper.gson.fromJson(json, new TimedActionsMapToken().getType());
-        adapter.listDiffer.submitList(timedActions == null ? null : new ArrayList<>(timedActions.values()));
+        adapter.listDiffer.submitList(new ArrayList<>(readTimedActions(this).values()));
         list = new RecyclerListView(this);
         int spacerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         list.setAdapters(adapter, new SpacerAdapter(spacerHeight));

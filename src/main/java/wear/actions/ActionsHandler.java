@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -37,7 +36,6 @@ import com.thewizrd.shared_resources.actions.ValueAction;
 import com.thewizrd.shared_resources.actions.VolumeAction;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -715,13 +713,13 @@ public final class ActionsHandler {
                     context.getSystemService(AudioManager.class).setRingerMode(((MultiChoiceAction) action).getChoice());
                     return ActionStatus.SUCCESS;
                 case 15: { // TIMEDACTION: stored, by the type of action it schedules, for the timed-actions screen
-                    SharedPreferences prefs = context.getSharedPreferences(TimedActionsActivity.PREFS_NAME, Context.MODE_PRIVATE);
-                    Type mapType = new TimedActionsMapToken().getType();
-                    Map<Actions, TimedAction> timedActions =
-                            GsonHelper.gson.fromJson(prefs.getString(TimedActionsActivity.KEY_TIMED_ACTIONS, "{}"), mapType);
+                    Map<Actions, TimedAction> timedActions = TimedActionsActivity.readTimedActions(context);
                     TimedAction timedAction = (TimedAction) action;
                     timedActions.put(timedAction.getAction().getActionType(), timedAction);
-                    prefs.edit().putString(TimedActionsActivity.KEY_TIMED_ACTIONS, GsonHelper.toJson2(timedActions, mapType)).apply();
+                    context.getSharedPreferences(TimedActionsActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                            .putString(TimedActionsActivity.KEY_TIMED_ACTIONS,
+                                    GsonHelper.toJson2(timedActions, new TimedActionsMapToken().getType()))
+                            .apply();
                     return ActionStatus.SUCCESS;
                 }
                 default: // BATTERYSAVER, SLEEPTIMER: nothing here carries them out
