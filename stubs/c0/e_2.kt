@@ -2,8 +2,12 @@
 package c0
 
 import android.view.ViewGroup
+import android.widget.FrameLayout
 
-class e_2(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {
+class e_2 : FrameLayout.LayoutParams {
+    constructor(width: Int, height: Int) : super(width, height)
+    constructor(source: ViewGroup.MarginLayoutParams) : super(source)
+
     @JvmField
     var a: Any? = null
 }

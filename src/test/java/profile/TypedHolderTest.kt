@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Insets
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -51,6 +52,14 @@ class TypedHolderTest {
 
         holder.e(layout, insets(WindowInsets.Type.statusBars(), 0, 0, 0, 0))
         assertTrue(!layout.C && layout.willNotDraw())
+    }
+
+    @Test
+    fun coordinatorLayoutChecksFittingChildren() {
+        val layout = CoordinatorLayout(context)
+        layout.addView(View(context).apply { fitsSystemWindows = true }, ViewGroup.MarginLayoutParams(10, 10))
+        val statusBar = insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0)
+        assertSame(statusBar, TypedHolder(6, layout).e(layout, statusBar))
     }
 
     @Test

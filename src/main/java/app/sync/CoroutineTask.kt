@@ -333,7 +333,7 @@ class CoroutineTask(
                 Unit
             }
             13 -> {
-                (firstArg as MeasurementFutures).manager.registerSource(secondArg as Uri, thirdArg as InputEvent)
+                (firstArg as MeasurementFutures).manager.registerSource(secondArg as Uri, thirdArg as InputEvent?)
                 Unit
             }
             14 -> {

@@ -138,6 +138,14 @@ class DataStoreTasksTest {
         assertEquals(listOf(uri to event), manager.registrations)
     }
 
+    @Test
+    fun sourceRegistrationWithoutInputEventReachesTheManager() = runTest {
+        val manager = MeasurementManager()
+        val uri = Uri.parse("https://example.com/source")
+        CoroutineTask(MeasurementFutures(manager), uri, null, 13)(this)
+        assertEquals(listOf(uri to null), manager.registrations)
+    }
+
     @OptIn(InternalCoroutinesApi::class)
     @Test
     fun channelFlowDeliversEveryElement() = runTest {
