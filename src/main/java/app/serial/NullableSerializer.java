@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Wraps a serializer so a null value is written as an explicit null and read back through the
- * not-null mark.
+ * Wraps a serializer so a null value is written as an explicit null, a non-null value after a
+ * not-null mark, and both are read back through that mark.
  */
 public final class NullableSerializer implements KSerializer {
     public final NullableDescriptor descriptor;
@@ -43,6 +43,7 @@ public final class NullableSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         if (value != null) {
+            encoder.encodeNotNullMark();
             encoder.encodeSerializableValue(this.serializer, value);
         } else {
             encoder.encodeNull();

@@ -1,9 +1,13 @@
 package app.serial
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.AbstractDecoder
+import kotlinx.serialization.encoding.AbstractEncoder
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +29,29 @@ class SerializersTest {
         assertNull(Json.decodeFromString(nullable, "null"))
         assertEquals(3, Json.decodeFromString(nullable, "3"))
         assertEquals(true, nullable.descriptor.isNullable)
+    }
+
+    @Test
+    fun nullableRoundTripsThroughAFormatWithNullMarks() {
+        val items = mutableListOf<Any?>()
+        val encoder = object : AbstractEncoder() {
+            override val serializersModule = EmptySerializersModule()
+            override fun encodeValue(value: Any) { items += value }
+            override fun encodeNull() { items += null }
+            override fun encodeNotNullMark() { items += "not null" }
+        }
+        val nullable = NullableSerializer(IntSerializer.INSTANCE)
+        nullable.serialize(encoder, 3)
+        nullable.serialize(encoder, null)
+        val decoder = object : AbstractDecoder() {
+            var index = 0
+            override val serializersModule = EmptySerializersModule()
+            override fun decodeElementIndex(descriptor: SerialDescriptor) = 0
+            override fun decodeNotNullMark() = items[index++] != null
+            override fun decodeValue() = items[index++]!!
+        }
+        assertEquals(3, nullable.deserialize(decoder))
+        assertNull(nullable.deserialize(decoder))
     }
 
     @Test
