@@ -110,14 +110,14 @@ public final class ActionListAdapter extends RecyclerAdapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) actionItemBinding.actionIcon;
         textView.setText(actionDisplayModel.title);
         int stateRes = actionDisplayModel.stateRes;
-        // A stateRes of 0 means there is no state text. The view is cleared and set to GONE (8),
-        // so a recycled holder shows no old text; otherwise it is VISIBLE (0).
+        // A stateRes of 0 means there is no state text. The view is cleared and set to GONE,
+        // so a recycled holder shows no old text; otherwise it is VISIBLE.
         if (stateRes != 0) {
             textView2.setText(stateRes);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
             textView2.setText((CharSequence) null);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         ((TextView) actionItemBinding.actionTime).setText(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(LocalTime.ofInstant(Instant.ofEpochMilli(timedAction.getTimeInMillis()), ZoneId.systemDefault())));
         materialCardView.setChecked(selected);
@@ -170,8 +170,8 @@ public final class ActionListAdapter extends RecyclerAdapter {
                         View card;
                         // The layout's root must be a MaterialCardView, or this cast throws.
                         ActionItemBinding actionItemBinding = new ActionItemBinding(card = (MaterialCardView) view, actionIcon, actionState, actionTime, actionTitle, 3);
-                        // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-                        card.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                        // Full width and content height.
+                        card.setLayoutParams(new RecyclerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new ActionViewHolder(actionItemBinding);
                     }
                 }

@@ -48,7 +48,7 @@ public final class SpacerAdapter extends RecyclerAdapter {
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = new Space(parent.getContext());
         // Width -1 is MATCH_PARENT; the height is itemHeight pixels.
-        view.setLayoutParams(new RecyclerLayoutParams(-1, this.itemHeight));
+        view.setLayoutParams(new RecyclerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
         return new SpacerViewHolder(view);
     }
 }

@@ -26,7 +26,7 @@ public final class ProcessInfoHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         Iterable runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
         // A null process list is treated as empty rather than failing.
@@ -102,11 +102,11 @@ public final class ProcessInfoHelper {
         String name = "";
         // Above API 33 the name comes from Process.myProcessName, and from API 28 to 33 from
         // Application.getProcessName. Older versions keep an empty name.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             String myProcessName = android.os.Process.myProcessName();
             Intrinsics.checkNotNull(myProcessName);
             name = myProcessName;
-        } else if (28 <= Build.VERSION.SDK_INT) {
+        } else if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
             String processName = Application.getProcessName();
             if (processName != null) {
                 name = processName;

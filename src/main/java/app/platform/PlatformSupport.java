@@ -24,12 +24,12 @@ public abstract class PlatformSupport {
     }
 
     public static boolean hasManageOngoingCallsPermission2(Context context) {
-        TelecomManager telecomManager = (TelecomManager) context.getApplicationContext().getSystemService(TelecomManager.class);
+        TelecomManager telecomManager = context.getApplicationContext().getSystemService(TelecomManager.class);
         return telecomManager.hasManageOngoingCallsPermission();
     }
 
     public static Typeface createVariableTypeface(Configuration configuration, Typeface base) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int fontWeightAdjustmsnt = ConfigurationUtils.getFontWeightAdjustment(configuration);
             if (fontWeightAdjustmsnt != Integer.MAX_VALUE && fontWeightAdjustmsnt != 0 && base != null) {
                 int newWeight = b_2.b(base.getWeight() + ConfigurationUtils.getFontWeightAdjustment(configuration), 1, 1000);
@@ -44,18 +44,18 @@ public abstract class PlatformSupport {
     }
 
     public static final boolean isPlaybackActive(PlaybackState state) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return state.isActive();
         }
         switch (state.getState()) {
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case PlaybackState.STATE_PLAYING:
+            case PlaybackState.STATE_FAST_FORWARDING:
+            case PlaybackState.STATE_REWINDING:
+            case PlaybackState.STATE_BUFFERING:
+            case PlaybackState.STATE_CONNECTING:
+            case PlaybackState.STATE_SKIPPING_TO_PREVIOUS:
+            case PlaybackState.STATE_SKIPPING_TO_NEXT:
+            case PlaybackState.STATE_SKIPPING_TO_QUEUE_ITEM:
                 return true;
             default:
                 return false;

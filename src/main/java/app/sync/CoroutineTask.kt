@@ -133,7 +133,7 @@ class CoroutineTask(
                 } else {
                     val timeoutJob = producerScope.launch(block = LaunchedTask(controller, producerScope, null, 0))
                     val onConstraintState = StateForwarder(timeoutJob, 0, producerScope)
-                    val unregister: Any = if (Build.VERSION.SDK_INT >= 30) {
+                    val unregister: Any = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         SharedNetworkCallback.addCallback(connManager, request, onConstraintState)
                     } else {
                         val callback = IndividualNetworkCallback(onConstraintState)
@@ -341,7 +341,7 @@ class CoroutineTask(
                 val wrapper = firstArg as WorkerWrapper
                 val workSpec = wrapper.workSpec
                 // Expedited work on older platforms needs a foreground service first
-                if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
+                if (workSpec.expedited && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     val mainThreadExecutor = wrapper.taskExecutor.third as MainThreadExecutor
                     // The foreground step runs on the main-thread dispatcher and finishes before
                     // startWork is called.

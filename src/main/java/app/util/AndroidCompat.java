@@ -82,7 +82,7 @@ public abstract class AndroidCompat {
     public static Object compressToWebp(Bitmap bitmap, Continuation<? super byte[]> handle) {
         Bitmap.CompressFormat compressFormat;
         // WEBP_LOSSLESS exists only from API 30; earlier releases use plain WEBP at quality 100.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             compressFormat = Bitmap.CompressFormat.WEBP_LOSSLESS;
         } else {
             compressFormat = Bitmap.CompressFormat.WEBP;
