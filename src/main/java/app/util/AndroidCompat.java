@@ -61,22 +61,21 @@ public abstract class AndroidCompat {
     }
 
     /**
-     * -257 is the complement of 256, so true clears only that bit; false sets it.
+     * True clears only the layout-stable system UI flag; false sets it.
      */
-    public static void setEdgeToEdge(Window window, boolean z) {
+    public static void setEdgeToEdge(Window window, boolean decorFitsSystemWindows) {
         View decorView = window.getDecorView();
         int systemUiVisibility = decorView.getSystemUiVisibility();
-        // 256 is the layout-stable system UI flag
-        decorView.setSystemUiVisibility(z ? systemUiVisibility & -257 : systemUiVisibility | 256);
-        window.setDecorFitsSystemWindows(z);
+        decorView.setSystemUiVisibility(decorFitsSystemWindows ? systemUiVisibility & ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE : systemUiVisibility | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 
-    public static void setDecorFitsSystemWindows(Window window, boolean z) {
-        window.setDecorFitsSystemWindows(z);
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 
-    public static void setStateDescription(AccessibilityNodeInfo accessibilityNodeInfo, CharSequence charSequence) {
-        accessibilityNodeInfo.setStateDescription(charSequence);
+    public static void setStateDescription(AccessibilityNodeInfo accessibilityNodeInfo, CharSequence stateDescription) {
+        accessibilityNodeInfo.setStateDescription(stateDescription);
     }
 
     public static Object compressToWebp(Bitmap bitmap, Continuation<? super byte[]> handle) {
