@@ -231,11 +231,11 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
         // Write failures are ignored and whatever reached the writer is returned, possibly an
         // empty string.
         try {
-            val settings = payload as d8.d_2
-            val context = d8.e_2(writer, settings.a, settings.b, settings.c, settings.d)
-            context.h(value)
-            context.j()
-            context.b.flush()
+            val settings = payload as encodersjson.JsonDataEncoderSettings
+            val context = encodersjson.JsonValueObjectEncoderContext(writer, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues)
+            context.add(value)
+            context.close()
+            context.jsonWriter.flush()
         } catch (e: IOException) {
         }
         return writer.toString()

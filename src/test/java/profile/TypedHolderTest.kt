@@ -104,11 +104,11 @@ class TypedHolderTest {
 
     @Test
     fun encodeWritesThroughTheRegisteredEncoder() {
-        val x = b8.b_2.a("x")
-        val label = b8.b_2.a("label")
-        val fallback = b8.c_2 { value, _ -> throw IOException("no encoder for $value") }
-        val encoder = b8.c_2 { value, context -> (context as b8.d_2).f(x, (value as Point).x).a(label, value.label) }
-        val settings = d8.d_2(mapOf(Point::class.java to encoder), emptyMap(), fallback, true)
+        val x = encoders.FieldDescriptor.of("x")
+        val label = encoders.FieldDescriptor.of("label")
+        val fallback = encoders.Encoder { value, _ -> throw IOException("no encoder for $value") }
+        val encoder = encoders.Encoder { value, context -> (context as encoders.ObjectEncoderContext).add(x, (value as Point).x).add(label, value.label) }
+        val settings = encodersjson.JsonDataEncoderSettings(mapOf(Point::class.java to encoder), emptyMap(), fallback, true)
         assertEquals("""{"x":3,"label":"a"}""", TypedHolder(0, settings).encode(Point(3, "a")))
         assertEquals("""[{"x":3}]""", TypedHolder(0, settings).encode(listOf(Point(3, null))))
         assertEquals("{", TypedHolder(0, settings).encode(Any()))

@@ -1,31 +1,37 @@
 package app.metrics;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoderContext;
+import encodersproto.Protobuf;
+import encodersproto.ProtobufImpl;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class CacheSizeMetricsEncoder implements b8.c_2 {
+public final class CacheSizeMetricsEncoder implements Encoder {
     public static final CacheSizeMetricsEncoder INSTANCE = new CacheSizeMetricsEncoder();
-    public static final b8.b_2 currentCacheSizeBytesDescriptor;
-    public static final b8.b_2 maxCacheSizeBytesDescriptor;
+    public static final FieldDescriptor currentCacheSizeBytesDescriptor;
+    public static final FieldDescriptor maxCacheSizeBytesDescriptor;
 
     static {
-        e8.a_2 currentCacheSizeBytesTag = new e8.a_2(1);
+        ProtobufImpl currentCacheSizeBytesTag = new ProtobufImpl(1);
         HashMap<Class<?>, Object> currentCacheSizeBytesProperties = new HashMap<>();
-        currentCacheSizeBytesProperties.put(e8.d_2.class, currentCacheSizeBytesTag);
-        currentCacheSizeBytesDescriptor = new b8.b_2("currentCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(currentCacheSizeBytesProperties)));
-        e8.a_2 maxCacheSizeBytesTag = new e8.a_2(2);
+        currentCacheSizeBytesProperties.put(Protobuf.class, currentCacheSizeBytesTag);
+        currentCacheSizeBytesDescriptor = new FieldDescriptor("currentCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(currentCacheSizeBytesProperties)));
+        ProtobufImpl maxCacheSizeBytesTag = new ProtobufImpl(2);
         HashMap<Class<?>, Object> maxCacheSizeBytesProperties = new HashMap<>();
-        maxCacheSizeBytesProperties.put(e8.d_2.class, maxCacheSizeBytesTag);
-        maxCacheSizeBytesDescriptor = new b8.b_2("maxCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(maxCacheSizeBytesProperties)));
+        maxCacheSizeBytesProperties.put(Protobuf.class, maxCacheSizeBytesTag);
+        maxCacheSizeBytesDescriptor = new FieldDescriptor("maxCacheSizeBytes", Collections.unmodifiableMap(new HashMap<>(maxCacheSizeBytesProperties)));
     }
 
     @Override
-    public final void a(Object value, Object encoderContext)
+    public final void encode(Object value, Object encoderContext)
             throws IOException {
         d4.f_2 metrics = (d4.f_2) value;
-        b8.d_2 context = (b8.d_2) encoderContext;
-        context.f(currentCacheSizeBytesDescriptor, metrics.a);
-        context.f(maxCacheSizeBytesDescriptor, metrics.b);
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        context.add(currentCacheSizeBytesDescriptor, metrics.a);
+        context.add(maxCacheSizeBytesDescriptor, metrics.b);
     }
 }

@@ -1,16 +1,18 @@
 package app.metrics;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
 import errors.ErrorFactory;
 
-public final class ClientMetricsEncoder implements b8.c_2 {
+public final class ClientMetricsEncoder implements Encoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        b8.b_2.a("clientMetrics");
+        FieldDescriptor.of("clientMetrics");
     }
 
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         throw ErrorFactory.create(value);
     }
 }

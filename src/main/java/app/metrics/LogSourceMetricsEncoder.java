@@ -1,31 +1,37 @@
 package app.metrics;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoderContext;
+import encodersproto.Protobuf;
+import encodersproto.ProtobufImpl;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class LogSourceMetricsEncoder implements b8.c_2 {
+public final class LogSourceMetricsEncoder implements Encoder {
     public static final LogSourceMetricsEncoder INSTANCE = new LogSourceMetricsEncoder();
-    public static final b8.b_2 logSourceDescriptor;
-    public static final b8.b_2 logEventDroppedDescriptor;
+    public static final FieldDescriptor logSourceDescriptor;
+    public static final FieldDescriptor logEventDroppedDescriptor;
 
     static {
-        e8.a_2 logSourceTag = new e8.a_2(1);
+        ProtobufImpl logSourceTag = new ProtobufImpl(1);
         HashMap<Class<?>, Object> logSourceProperties = new HashMap<>();
-        logSourceProperties.put(e8.d_2.class, logSourceTag);
-        logSourceDescriptor = new b8.b_2("logSource", Collections.unmodifiableMap(new HashMap<>(logSourceProperties)));
-        e8.a_2 logEventDroppedTag = new e8.a_2(2);
+        logSourceProperties.put(Protobuf.class, logSourceTag);
+        logSourceDescriptor = new FieldDescriptor("logSource", Collections.unmodifiableMap(new HashMap<>(logSourceProperties)));
+        ProtobufImpl logEventDroppedTag = new ProtobufImpl(2);
         HashMap<Class<?>, Object> logEventDroppedProperties = new HashMap<>();
-        logEventDroppedProperties.put(e8.d_2.class, logEventDroppedTag);
-        logEventDroppedDescriptor = new b8.b_2("logEventDropped", Collections.unmodifiableMap(new HashMap<>(logEventDroppedProperties)));
+        logEventDroppedProperties.put(Protobuf.class, logEventDroppedTag);
+        logEventDroppedDescriptor = new FieldDescriptor("logEventDropped", Collections.unmodifiableMap(new HashMap<>(logEventDroppedProperties)));
     }
 
     @Override
-    public final void a(Object value, Object encoderContext)
+    public final void encode(Object value, Object encoderContext)
             throws IOException {
         d4.e_2 metrics = (d4.e_2) value;
-        b8.d_2 context = (b8.d_2) encoderContext;
-        context.a(logSourceDescriptor, metrics.a);
-        context.a(logEventDroppedDescriptor, metrics.b);
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        context.add(logSourceDescriptor, metrics.a);
+        context.add(logEventDroppedDescriptor, metrics.b);
     }
 }

@@ -1,31 +1,37 @@
 package app.metrics;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoderContext;
+import encodersproto.Protobuf;
+import encodersproto.ProtobufImpl;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class TimeWindowMetricsEncoder implements b8.c_2 {
+public final class TimeWindowMetricsEncoder implements Encoder {
     public static final TimeWindowMetricsEncoder INSTANCE = new TimeWindowMetricsEncoder();
-    public static final b8.b_2 startMsDescriptor;
-    public static final b8.b_2 endMsDescriptor;
+    public static final FieldDescriptor startMsDescriptor;
+    public static final FieldDescriptor endMsDescriptor;
 
     static {
-        e8.a_2 startMsTag = new e8.a_2(1);
+        ProtobufImpl startMsTag = new ProtobufImpl(1);
         HashMap<Class<?>, Object> startMsProperties = new HashMap<>();
-        startMsProperties.put(e8.d_2.class, startMsTag);
-        startMsDescriptor = new b8.b_2("startMs", Collections.unmodifiableMap(new HashMap<>(startMsProperties)));
-        e8.a_2 endMsTag = new e8.a_2(2);
+        startMsProperties.put(Protobuf.class, startMsTag);
+        startMsDescriptor = new FieldDescriptor("startMs", Collections.unmodifiableMap(new HashMap<>(startMsProperties)));
+        ProtobufImpl endMsTag = new ProtobufImpl(2);
         HashMap<Class<?>, Object> endMsProperties = new HashMap<>();
-        endMsProperties.put(e8.d_2.class, endMsTag);
-        endMsDescriptor = new b8.b_2("endMs", Collections.unmodifiableMap(new HashMap<>(endMsProperties)));
+        endMsProperties.put(Protobuf.class, endMsTag);
+        endMsDescriptor = new FieldDescriptor("endMs", Collections.unmodifiableMap(new HashMap<>(endMsProperties)));
     }
 
     @Override
-    public final void a(Object value, Object encoderContext)
+    public final void encode(Object value, Object encoderContext)
             throws IOException {
         d4.g_2 window = (d4.g_2) value;
-        b8.d_2 context = (b8.d_2) encoderContext;
-        context.f(startMsDescriptor, window.a);
-        context.f(endMsDescriptor, window.b);
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        context.add(startMsDescriptor, window.a);
+        context.add(endMsDescriptor, window.b);
     }
 }

@@ -1,43 +1,49 @@
 package app.metrics;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoderContext;
+import encodersproto.Protobuf;
+import encodersproto.ProtobufImpl;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class WindowMetricsEncoder implements b8.c_2 {
+public final class WindowMetricsEncoder implements Encoder {
     public static final WindowMetricsEncoder INSTANCE = new WindowMetricsEncoder();
-    public static final b8.b_2 windowDescriptor;
-    public static final b8.b_2 logSourceMetricsDescriptor;
-    public static final b8.b_2 globalMetricsDescriptor;
-    public static final b8.b_2 appNamespaceDescriptor;
+    public static final FieldDescriptor windowDescriptor;
+    public static final FieldDescriptor logSourceMetricsDescriptor;
+    public static final FieldDescriptor globalMetricsDescriptor;
+    public static final FieldDescriptor appNamespaceDescriptor;
 
     static {
-        e8.a_2 windowTag = new e8.a_2(1);
+        ProtobufImpl windowTag = new ProtobufImpl(1);
         HashMap<Class<?>, Object> windowProperties = new HashMap<>();
-        windowProperties.put(e8.d_2.class, windowTag);
-        windowDescriptor = new b8.b_2("window", Collections.unmodifiableMap(new HashMap<>(windowProperties)));
-        e8.a_2 logSourceMetricsTag = new e8.a_2(2);
+        windowProperties.put(Protobuf.class, windowTag);
+        windowDescriptor = new FieldDescriptor("window", Collections.unmodifiableMap(new HashMap<>(windowProperties)));
+        ProtobufImpl logSourceMetricsTag = new ProtobufImpl(2);
         HashMap<Class<?>, Object> logSourceMetricsProperties = new HashMap<>();
-        logSourceMetricsProperties.put(e8.d_2.class, logSourceMetricsTag);
-        logSourceMetricsDescriptor = new b8.b_2("logSourceMetrics", Collections.unmodifiableMap(new HashMap<>(logSourceMetricsProperties)));
-        e8.a_2 globalMetricsTag = new e8.a_2(3);
+        logSourceMetricsProperties.put(Protobuf.class, logSourceMetricsTag);
+        logSourceMetricsDescriptor = new FieldDescriptor("logSourceMetrics", Collections.unmodifiableMap(new HashMap<>(logSourceMetricsProperties)));
+        ProtobufImpl globalMetricsTag = new ProtobufImpl(3);
         HashMap<Class<?>, Object> globalMetricsProperties = new HashMap<>();
-        globalMetricsProperties.put(e8.d_2.class, globalMetricsTag);
-        globalMetricsDescriptor = new b8.b_2("globalMetrics", Collections.unmodifiableMap(new HashMap<>(globalMetricsProperties)));
-        e8.a_2 appNamespaceTag = new e8.a_2(4);
+        globalMetricsProperties.put(Protobuf.class, globalMetricsTag);
+        globalMetricsDescriptor = new FieldDescriptor("globalMetrics", Collections.unmodifiableMap(new HashMap<>(globalMetricsProperties)));
+        ProtobufImpl appNamespaceTag = new ProtobufImpl(4);
         HashMap<Class<?>, Object> appNamespaceProperties = new HashMap<>();
-        appNamespaceProperties.put(e8.d_2.class, appNamespaceTag);
-        appNamespaceDescriptor = new b8.b_2("appNamespace", Collections.unmodifiableMap(new HashMap<>(appNamespaceProperties)));
+        appNamespaceProperties.put(Protobuf.class, appNamespaceTag);
+        appNamespaceDescriptor = new FieldDescriptor("appNamespace", Collections.unmodifiableMap(new HashMap<>(appNamespaceProperties)));
     }
 
     @Override
-    public final void a(Object value, Object encoderContext)
+    public final void encode(Object value, Object encoderContext)
             throws IOException {
         d4.a_2 metrics = (d4.a_2) value;
-        b8.d_2 context = (b8.d_2) encoderContext;
-        context.a(windowDescriptor, metrics.a);
-        context.a(logSourceMetricsDescriptor, metrics.b);
-        context.a(globalMetricsDescriptor, metrics.c);
-        context.a(appNamespaceDescriptor, metrics.d);
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        context.add(windowDescriptor, metrics.a);
+        context.add(logSourceMetricsDescriptor, metrics.b);
+        context.add(globalMetricsDescriptor, metrics.c);
+        context.add(appNamespaceDescriptor, metrics.d);
     }
 }

@@ -3,6 +3,11 @@ package app.metrics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import encoders.Encoder;
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoderContext;
+import encodersproto.Protobuf;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,28 +15,28 @@ import org.junit.Test;
 
 public class MetricsEncodersTest {
     /** Records each field an encoder adds, as "name#tag=value". */
-    private static final class RecordingContext implements b8.d_2 {
+    private static final class RecordingContext implements ObjectEncoderContext {
         final List<String> fields = new ArrayList<>();
 
-        private b8.d_2 add(b8.b_2 field, Object value) {
-            fields.add(field.a + "#" + ((e8.d_2) field.b.get(e8.d_2.class)).tag() + "=" + value);
+        private ObjectEncoderContext record(FieldDescriptor field, Object value) {
+            fields.add(field.name + "#" + ((Protobuf) field.properties.get(Protobuf.class)).tag() + "=" + value);
             return this;
         }
 
         @Override
-        public b8.d_2 a(b8.b_2 field, Object value) {
-            return add(field, value);
+        public ObjectEncoderContext add(FieldDescriptor field, Object value) {
+            return record(field, value);
         }
 
         @Override
-        public b8.d_2 f(b8.b_2 field, long value) {
-            return add(field, value);
+        public ObjectEncoderContext add(FieldDescriptor field, long value) {
+            return record(field, value);
         }
     }
 
-    private static List<String> encode(b8.c_2 encoder, Object value) throws Exception {
+    private static List<String> encode(Encoder encoder, Object value) throws Exception {
         RecordingContext context = new RecordingContext();
-        encoder.a(value, context);
+        encoder.encode(value, context);
         return context.fields;
     }
 
@@ -54,6 +59,6 @@ public class MetricsEncodersTest {
         assertEquals(List.of("storageMetrics#1=" + cache), encode(StorageMetricsEncoder.INSTANCE, global));
         assertEquals(List.of("currentCacheSizeBytes#1=5", "maxCacheSizeBytes#2=50"),
                 encode(CacheSizeMetricsEncoder.INSTANCE, cache));
-        assertThrows(RuntimeException.class, () -> ClientMetricsEncoder.INSTANCE.a("x", new RecordingContext()));
+        assertThrows(RuntimeException.class, () -> ClientMetricsEncoder.INSTANCE.encode("x", new RecordingContext()));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the encoders library's encoder contract: writes a value into an encoder context.
-package b8;
+package encoders;
 
 import java.io.IOException;
 
-public interface c_2 {
-    void a(Object value, Object encoderContext) throws IOException;
+public interface Encoder {
+    void encode(Object value, Object encoderContext) throws IOException;
 }
