@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.StorageMetrics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,9 +30,9 @@ public final class CacheSizeMetricsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.f_2 metrics = (d4.f_2) value;
+        StorageMetrics metrics = (StorageMetrics) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-        context.add(currentCacheSizeBytesDescriptor, metrics.a);
-        context.add(maxCacheSizeBytesDescriptor, metrics.b);
+        context.add(currentCacheSizeBytesDescriptor, metrics.currentCacheSizeBytes);
+        context.add(maxCacheSizeBytesDescriptor, metrics.maxCacheSizeBytes);
     }
 }

@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.LogEventDropped;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,9 +30,9 @@ public final class LogEventDroppedEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.d_2 dropped = (d4.d_2) value;
+        LogEventDropped dropped = (LogEventDropped) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-        context.add(eventsDroppedCountDescriptor, dropped.a);
-        context.add(reasonDescriptor, dropped.b);
+        context.add(eventsDroppedCountDescriptor, dropped.eventsDroppedCount);
+        context.add(reasonDescriptor, dropped.reason);
     }
 }

@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.LogSourceMetrics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,9 +30,9 @@ public final class LogSourceMetricsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.e_2 metrics = (d4.e_2) value;
+        LogSourceMetrics metrics = (LogSourceMetrics) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-        context.add(logSourceDescriptor, metrics.a);
-        context.add(logEventDroppedDescriptor, metrics.b);
+        context.add(logSourceDescriptor, metrics.logSource);
+        context.add(logEventDroppedDescriptor, metrics.logEventDropped);
     }
 }

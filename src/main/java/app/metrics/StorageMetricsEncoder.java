@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.GlobalMetrics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -24,7 +25,7 @@ public final class StorageMetricsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.b_2 metrics = (d4.b_2) value;
-        ((ObjectEncoderContext) encoderContext).add(storageMetricsDescriptor, metrics.a);
+        GlobalMetrics metrics = (GlobalMetrics) value;
+        ((ObjectEncoderContext) encoderContext).add(storageMetricsDescriptor, metrics.storageMetrics);
     }
 }

@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.TimeWindow;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,9 +30,9 @@ public final class TimeWindowMetricsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.g_2 window = (d4.g_2) value;
+        TimeWindow window = (TimeWindow) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-        context.add(startMsDescriptor, window.a);
-        context.add(endMsDescriptor, window.b);
+        context.add(startMsDescriptor, window.startMs);
+        context.add(endMsDescriptor, window.endMs);
     }
 }

@@ -5,6 +5,7 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
 import encodersproto.ProtobufImpl;
+import transport.ClientMetrics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,11 +40,11 @@ public final class WindowMetricsEncoder implements Encoder {
     @Override
     public final void encode(Object value, Object encoderContext)
             throws IOException {
-        d4.a_2 metrics = (d4.a_2) value;
+        ClientMetrics metrics = (ClientMetrics) value;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-        context.add(windowDescriptor, metrics.a);
-        context.add(logSourceMetricsDescriptor, metrics.b);
-        context.add(globalMetricsDescriptor, metrics.c);
-        context.add(appNamespaceDescriptor, metrics.d);
+        context.add(windowDescriptor, metrics.window);
+        context.add(logSourceMetricsDescriptor, metrics.logSourceMetrics);
+        context.add(globalMetricsDescriptor, metrics.globalMetrics);
+        context.add(appNamespaceDescriptor, metrics.appNamespace);
     }
 }

@@ -7,6 +7,12 @@ import encoders.Encoder;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 import encodersproto.Protobuf;
+import transport.ClientMetrics;
+import transport.GlobalMetrics;
+import transport.LogEventDropped;
+import transport.LogSourceMetrics;
+import transport.StorageMetrics;
+import transport.TimeWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,16 +48,16 @@ public class MetricsEncodersTest {
 
     @Test
     public void eachEncoderWritesItsFieldsUnderTheirNamesAndTags() throws Exception {
-        d4.g_2 window = new d4.g_2(10, 20);
-        d4.f_2 cache = new d4.f_2(5, 50);
-        d4.b_2 global = new d4.b_2(cache);
-        d4.d_2 dropped = new d4.d_2(3, "reason");
-        List<d4.d_2> droppedList = List.of(dropped);
-        d4.e_2 source = new d4.e_2("src", droppedList);
-        List<d4.e_2> sources = List.of(source);
+        TimeWindow window = new TimeWindow(10, 20);
+        StorageMetrics cache = new StorageMetrics(5, 50);
+        GlobalMetrics global = new GlobalMetrics(cache);
+        LogEventDropped dropped = new LogEventDropped(3, "reason");
+        List<LogEventDropped> droppedList = List.of(dropped);
+        LogSourceMetrics source = new LogSourceMetrics("src", droppedList);
+        List<LogSourceMetrics> sources = List.of(source);
 
         assertEquals(List.of("window#1=" + window, "logSourceMetrics#2=" + sources, "globalMetrics#3=" + global,
-                "appNamespace#4=ns"), encode(WindowMetricsEncoder.INSTANCE, new d4.a_2(window, sources, global, "ns")));
+                "appNamespace#4=ns"), encode(WindowMetricsEncoder.INSTANCE, new ClientMetrics(window, sources, global, "ns")));
         assertEquals(List.of("startMs#1=10", "endMs#2=20"), encode(TimeWindowMetricsEncoder.INSTANCE, window));
         assertEquals(List.of("logSource#1=src", "logEventDropped#2=" + droppedList),
                 encode(LogSourceMetricsEncoder.INSTANCE, source));
