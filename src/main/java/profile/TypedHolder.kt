@@ -1,7 +1,6 @@
 package profile
 
 import a2.d_2
-import a4.j
 import a4.v_2
 import android.content.Context
 import android.net.ConnectivityManager
@@ -28,8 +27,8 @@ import d2.f2_2
 import d2.r0_2
 import d3.g_2
 import g8.e_2
-import app.analytics.b0_2
-import app.analytics.c0_2
+import app.analytics.UptimeClock
+import app.analytics.WallTimeClock
 import app.analytics.g2_2
 import app.analytics.i2_2
 import app.analytics.j2_2
@@ -46,6 +45,7 @@ import recycler.RecyclerAdapter
 import s0.m0
 import s0.p_2
 import s0.s1_2
+import transport.CreationContextFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import workmodel.WorkSpec
@@ -54,7 +54,7 @@ import workmodel.WorkSpec
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
  * the object it works on.
  */
-class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
+class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
     @JvmField
     val kind: Int
 
@@ -156,10 +156,10 @@ class TypedHolder : d_2, c4.b_2, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     override fun get(): Any {
-        val context = (payload as c4.c_2).p as Context
-        val primary = c0_2(20)
-        val secondary = b0_2(20)
-        return j(context, primary, secondary, 3)
+        val context = (payload as dagger.InstanceFactory).instance as Context
+        val primary = WallTimeClock(20)
+        val secondary = UptimeClock(20)
+        return CreationContextFactory(context, primary, secondary, 3)
     }
 
     override fun h(code: Int, data: Any?) {

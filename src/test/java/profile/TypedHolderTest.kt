@@ -116,8 +116,8 @@ class TypedHolderTest {
 
     @Test
     fun lookupsAndProvidersGiveWhatTheyHold() {
-        val product = TypedHolder(0, c4.c_2(context)).get() as a4.j
-        assertSame(context, product.a)
+        val product = TypedHolder(0, dagger.InstanceFactory(context)).get() as transport.CreationContextFactory
+        assertSame(context, product.applicationContext)
         assertTrue(TypedHolder(16).a() is g8.e_2)
         assertTrue(TypedHolder(17).a() is n6.f_2)
         val database = SQLiteDatabase.create(null)
