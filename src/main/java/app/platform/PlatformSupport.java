@@ -9,7 +9,7 @@ import android.os.Build;
 import android.telecom.TelecomManager;
 
 import compat.ConfigurationUtils;
-import u6.b_2;
+import com.google.android.material.math.MathUtils;
 
 public abstract class PlatformSupport {
 
@@ -32,7 +32,7 @@ public abstract class PlatformSupport {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int fontWeightAdjustmsnt = ConfigurationUtils.getFontWeightAdjustment(configuration);
             if (fontWeightAdjustmsnt != Integer.MAX_VALUE && fontWeightAdjustmsnt != 0 && base != null) {
-                int newWeight = b_2.b(base.getWeight() + ConfigurationUtils.getFontWeightAdjustment(configuration), 1, 1000);
+                int newWeight = MathUtils.clamp(base.getWeight() + ConfigurationUtils.getFontWeightAdjustment(configuration), 1, 1000);
                 boolean italic = base.isItalic();
                 return Typeface.create(base, newWeight, italic);
             } else {
