@@ -1,7 +1,7 @@
 package app.actions;
 
 import android.content.Context;
-import android.support.v4.media.session.q_2;
+import com.google.android.material.color.MaterialColors;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,25 +128,25 @@ public final class ActionListAdapter extends RecyclerAdapter {
             shapeableImageView.setImageResource(R.drawable.ic_check_white_24dp);
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            shapeableImageView.setBackgroundColor(q_2.l(context, R.attr.colorPrimaryContainer));
+            shapeableImageView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer));
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            shapeableImageView.setImageTintList(q_2.m(context2, R.attr.colorOnPrimaryContainer));
+            shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context2, R.attr.colorOnPrimaryContainer));
             Context context3 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            materialCardView.setCardBackgroundColor(q_2.m(context3, R.attr.colorSurfaceContainerHighest));
+            materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context3, R.attr.colorSurfaceContainerHighest));
             return;
         }
         shapeableImageView.setImageResource(actionDisplayModel.iconRes);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        shapeableImageView.setBackgroundColor(q_2.l(context, R.attr.colorPrimaryContainer));
+        shapeableImageView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer));
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        shapeableImageView.setImageTintList(q_2.m(context2, R.attr.colorOnPrimaryContainer));
+        shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context2, R.attr.colorOnPrimaryContainer));
         Context context3 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        materialCardView.setCardBackgroundColor(q_2.m(context3, R.attr.colorSurfaceContainer));
+        materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context3, R.attr.colorSurfaceContainer));
     }
 
     @Override
