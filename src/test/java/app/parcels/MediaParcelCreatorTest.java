@@ -32,7 +32,7 @@ import callback.CallbackHolder;
 import callback.CallbackProxy;
 import callback.ServiceCallback;
 import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 import intents.PendingAction;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MediaParcelCreatorTest {
         // Read: start, end, open-at, validator.
         assertEquals("{end={month=2, year=2025}, firstDayOfWeek=1, openAt={month=6, year=2024}, start={month=1, year=2024}, validator={point=5}}",
                 dump(fixed(5, p -> {
-                    for (Parcelable value : new Parcelable[] {Month.create(2024, 1), Month.create(2025, 2), Month.create(2024, 6), new d_2(5)}) {
+                    for (Parcelable value : new Parcelable[] {Month.create(2024, 1), Month.create(2025, 2), Month.create(2024, 6), new DateValidatorPointForward(5)}) {
                         p.writeParcelable(value, 0);
                     }
                     p.writeInt(1);

@@ -16,7 +16,7 @@ import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 
 import layout.ItemRange;
 import layout.SelectionState;
@@ -92,7 +92,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5:
                 return new CalendarConstraints[i];
             case 6:
-                return new d_2[i];
+                return new DateValidatorPointForward[i];
             case 7:
                 return new Month[i];
             case 8:
@@ -188,7 +188,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Month firstMonth = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month secondMonth = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month thirdMonth = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                d_2 validator = (d_2) parcel.readParcelable(d_2.class.getClassLoader());
+                DateValidatorPointForward validator = (DateValidatorPointForward) parcel.readParcelable(DateValidatorPointForward.class.getClassLoader());
                 int value = parcel.readInt();
                 // The constructor takes the validator before the third Month. Argument order here
                 // deliberately differs from read order, so do not reorder these locals to match
@@ -196,7 +196,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new CalendarConstraints(firstMonth, secondMonth, validator, thirdMonth, value);
             }
             case 6:
-                return new d_2(parcel.readLong());
+                return new DateValidatorPointForward(parcel.readLong());
             case 7:
                 // Both ints are read left to right. The first int on the wire becomes the first
                 // argument to Month.create.
