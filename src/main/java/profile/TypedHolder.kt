@@ -140,7 +140,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                     layout.u = insetValues.b
                     layout.w = insetValues.c
                     layout.v = insetValues.a
-                    layout.a()
+                    layout.updateMargins()
                 }
                 return insets
             }

@@ -1,5 +1,5 @@
 // Stand-in for Material's floating toolbar: which system window insets become margins (o left, q right, p top,
-// r bottom), the last insets (t bottom, u top, v left, w right), and a() to apply them.
+// r bottom), the last insets (t bottom, u top, v left, w right), and updateMargins() to apply them.
 package com.google.android.material.floatingtoolbar
 
 import android.content.Context
@@ -19,7 +19,7 @@ class FloatingToolbarLayout @JvmOverloads constructor(context: Context, attrs: A
     @JvmField var w = 0
 
     /** Sets the flagged insets as margins. */
-    fun a() {
+    fun updateMargins() {
         val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
         params.setMargins(if (o) v else 0, if (p) u else 0, if (q) w else 0, if (r) t else 0)
         layoutParams = params
