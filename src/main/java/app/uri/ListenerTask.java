@@ -115,7 +115,7 @@ public final class ListenerTask implements Runnable {
                 BaseProxy fileWatcher = (FileWatcher) this.target;
                 try {
                     Parcel parcel = fileWatcher.obtainData();
-                    int ignored = com.google.android.gms.internal.wearable.o_2.a;
+                    int ignored = com.google.android.gms.internal.wearable.Codecs.marker;
                     // The reply carries an int 0 and a null byte array.
                     parcel.writeInt(0);
                     parcel.writeByteArray(null);

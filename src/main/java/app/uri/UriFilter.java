@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.wearable.g_2;
+import com.google.android.gms.internal.wearable.UnconditionalValueHolder;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class UriFilter extends AbstractSafeParcelable {
         toStringHelper.add(this.uri, "uri");
         String valueOf = String.valueOf(this.filterType);
         // Append a named value node to the end of the helper's chain
-        ToStringHelper node = new g_2(6, false);
+        ToStringHelper node = new UnconditionalValueHolder(6, false);
         ((ToStringHelper) toStringHelper.tail).tail = node;
         toStringHelper.tail = node;
         node.value = valueOf;

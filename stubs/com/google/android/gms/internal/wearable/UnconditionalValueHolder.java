@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wearable;
 
 import app.metrics.ToStringHelper;
 
-public final class g_2 extends ToStringHelper {
-    public g_2(int kind, boolean omitNull) {
+public final class UnconditionalValueHolder extends ToStringHelper {
+    public UnconditionalValueHolder(int kind, boolean omitNull) {
     }
 }
