@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import shared.SharedDependencies;
 
-import n.b1;
+import appcompat.AppCompatTextView;
 
 public abstract class PlatformCompat {
 
@@ -139,7 +139,7 @@ public abstract class PlatformCompat {
         return ((Icon)iconInput).getUri();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(b1 textMetricsSource) {
+    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView textMetricsSource) {
         return textMetricsSource.getTextMetricsParams();
     }
 

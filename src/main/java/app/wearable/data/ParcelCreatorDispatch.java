@@ -16,11 +16,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
 import writer.ParcelWriter;
-import n.FlagParcelable;
+import appcompat.FlagParcelable;
 import o4.ActionResult;
 import o4.ExtendedInfo;
 import o4.VersionedFeature;
-import p9.ParcelableHolder;
+import savedstate.ParcelableHolder;
 import s4.AccountRequest;
 import s4.BinderRequest;
 import s4.ClientInfo;
@@ -29,8 +29,8 @@ import s4.IdListHolder;
 import s4.OptionsHolder;
 import s4.ResponseBundle;
 import s4.ServiceRequest;
-import w0.IntParcelable;
-import w5.ObjectParcelable;
+import savedstate.IntParcelable;
+import savedstate.ObjectParcelable;
 import reader.ParcelReader;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
 // Stand-in for a library view's saved state: the super state.
-package p9;
+package savedstate;
 
 import android.os.Parcel;
 import android.view.View;
