@@ -1,8 +1,8 @@
 // Stands in for Play services' per-API client holder, told when its connection fails.
 package manager;
 
-import o4.ActionResult;
+import common.ConnectionResult;
 
 public interface ClientEntry {
-    void onConnectionFailed(ActionResult result, Exception error);
+    void onConnectionFailed(ConnectionResult result, Exception error);
 }

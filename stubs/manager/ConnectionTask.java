@@ -4,7 +4,7 @@ package manager;
 import java.util.Set;
 
 import api.ServiceBroker;
-import o4.ActionResult;
+import common.ConnectionResult;
 import support.AccountAccessor;
 
 public final class ConnectionTask {
@@ -21,7 +21,7 @@ public final class ConnectionTask {
         this.apiKey = apiKey;
     }
 
-    public void onFailure(ActionResult result) {
+    public void onFailure(ConnectionResult result) {
         ClientEntry entry = manager.clients.get(apiKey);
         if (entry != null) {
             entry.onConnectionFailed(result, null);

@@ -4,17 +4,17 @@ package s4;
 import android.os.IBinder;
 import android.os.Parcelable;
 import app.wearable.data.ParcelCreatorDispatch;
-import o4.ActionResult;
+import common.ConnectionResult;
 
 public final class BinderRequest {
     public static final Parcelable.Creator<BinderRequest> CREATOR = new ParcelCreatorDispatch(18);
     public final int version;
     public final IBinder binder;
-    public final ActionResult result;
+    public final ConnectionResult result;
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-    public BinderRequest(int version, IBinder binder, ActionResult result, boolean firstFlag, boolean secondFlag) {
+    public BinderRequest(int version, IBinder binder, ConnectionResult result, boolean firstFlag, boolean secondFlag) {
         this.version = version;
         this.binder = binder;
         this.result = result;

@@ -3,11 +3,11 @@ package s4;
 
 import android.os.Bundle;
 
-import o4.VersionedFeature;
+import common.Feature;
 
 public final class ResponseBundle {
     public Bundle bundle;
-    public VersionedFeature[] features;
+    public Feature[] features;
     public int version;
     public ConnectionParams connectionParams;
 }

@@ -7,11 +7,11 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.api.Scope;
 
-import o4.VersionedFeature;
+import common.Feature;
 
 public final class ServiceRequest {
     public static final Scope[] DEFAULT_SCOPES = new Scope[0];
-    public static final VersionedFeature[] DEFAULT_FEATURES = new VersionedFeature[0];
+    public static final Feature[] DEFAULT_FEATURES = new Feature[0];
     public final int version;
     public final int sessionId;
     public final int uid;
@@ -20,15 +20,15 @@ public final class ServiceRequest {
     public final Scope[] scopes;
     public final Bundle extras;
     public final Account account;
-    public final VersionedFeature[] features;
-    public final VersionedFeature[] extraFeatures;
+    public final Feature[] features;
+    public final Feature[] extraFeatures;
     public final boolean usesDefault;
     public final int apiVersion;
     public final boolean useCurrent;
     public final String authority;
 
     public ServiceRequest(int version, int sessionId, int uid, String packageName, IBinder callback, Scope[] scopes, Bundle extras, Account account,
-            VersionedFeature[] features, VersionedFeature[] extraFeatures, boolean usesDefault, int apiVersion, boolean useCurrent, String authority) {
+            Feature[] features, Feature[] extraFeatures, boolean usesDefault, int apiVersion, boolean useCurrent, String authority) {
         this.version = version;
         this.sessionId = sessionId;
         this.uid = uid;

@@ -26,7 +26,7 @@ import fragment.Registration;
 import function.ValueConsumer;
 import work.Logger;
 import manager.ClientEntry;
-import o4.ActionResult;
+import common.ConnectionResult;
 import results.StatusResult;
 import s4.BinderRequest;
 import manager.ConnectionTask;
@@ -195,14 +195,14 @@ public final class ListenerTask implements Runnable {
                 ((ValueConsumer) this.payload).accept(this.target);
                 return;
             case 8:
-                ActionResult actionResult = (ActionResult) this.payload;
+                ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 ConnectionTask connectionTask = (ConnectionTask) this.target;
                 ServiceBroker serviceBroker = connectionTask.client;
                 ClientEntry clientEntry = (ClientEntry) connectionTask.manager.clients.get(connectionTask.apiKey);
                 // With no client entry for this key, the result is dropped.
                 if (clientEntry != null) {
-                    if (!(actionResult.statusCode == 0)) {
-                        clientEntry.onConnectionFailed(actionResult, null);
+                    if (!(connectionResult.statusCode == 0)) {
+                        clientEntry.onConnectionFailed(connectionResult, null);
                         return;
                     }
                     // Set before the sign-in check so that a later sign-in result (kind 10)
@@ -227,7 +227,7 @@ public final class ListenerTask implements Runnable {
                         serviceBroker.disconnect("Failed to get service from broker.");
                         // Code 10 is reported after disconnecting, so the entry sees a failure
                         // rather than a half-open broker.
-                        clientEntry.onConnectionFailed(new ActionResult(10), null);
+                        clientEntry.onConnectionFailed(new ConnectionResult(10), null);
                         return;
                     }
                 }
@@ -262,17 +262,17 @@ public final class ListenerTask implements Runnable {
             case 10:
                 SignInCoordinator signInCoordinator = (SignInCoordinator) this.target;
                 StatusResult statusResult = (StatusResult) this.payload;
-                ActionResult actionResult2 = statusResult.result;
-                if (actionResult2.statusCode == 0) {
+                ConnectionResult connectionResult2 = statusResult.result;
+                if (connectionResult2.statusCode == 0) {
                     BinderRequest accountResponse = statusResult.response;
                     Validation.checkNotNull(accountResponse);
-                    ActionResult actionResult3 = accountResponse.result;
+                    ConnectionResult connectionResult3 = accountResponse.result;
                     // Sign-in succeeded but account resolution did not; this path returns early,
                     // after its own disconnect.
-                    if (actionResult3.statusCode != 0) {
-                        String description = String.valueOf(actionResult3);
+                    if (connectionResult3.statusCode != 0) {
+                        String description = String.valueOf(connectionResult3);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), new Exception());
-                        signInCoordinator.connectionTask.onFailure(actionResult3);
+                        signInCoordinator.connectionTask.onFailure(connectionResult3);
                         signInCoordinator.client.disconnect();
                         return;
                     }
@@ -302,10 +302,10 @@ public final class ListenerTask implements Runnable {
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         // A missing accessor or scope set is reported as code 4.
-                        connectionTask2.onFailure(new ActionResult(4));
+                        connectionTask2.onFailure(new ConnectionResult(4));
                     }
                 } else {
-                    signInCoordinator.connectionTask.onFailure(actionResult2);
+                    signInCoordinator.connectionTask.onFailure(connectionResult2);
                 }
                 // The sign-in client is disconnected on every path, success included.
                 signInCoordinator.client.disconnect();

@@ -26,7 +26,7 @@ import app.wearable.data.TypedParcelCreator;
 import app.wearable.data.VersionedItemList;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
-import o4.VersionedFeature;
+import common.Feature;
 import s4.ServiceRequest;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class WearableParcelCreatorTest {
             17, obj().i(1, 1).i(3, 2).in(4, obj()), "{account=null, sessionId=2, signInAccount={}, version=1}",
             18, obj().i(1, 1).i(4, 1), "{binder=null, firstFlag=true, result=null, secondFlag=false, version=1}",
             19, obj().i(1, 1).i(2, 1).i(5, 5), "{firstFlag=true, firstValue=0, secondFlag=false, secondValue=5, version=1}",
-            20, obj().i(3, 2).arr(2, new VersionedFeature[] {new VersionedFeature(1, 2, "f")}), "{bundle=null, connectionParams=null, features=[{legacyVersion=1, name=f, version=2}], version=2}",
+            20, obj().i(3, 2).arr(2, new Feature[] {new Feature(1, 2, "f")}), "{bundle=null, connectionParams=null, features=[{legacyVersion=1, name=f, version=2}], version=2}",
             21, obj().raw(4, ints(1, 2)).i(5, 3), "{count=3, firstFlag=false, firstIds=[1, 2], options=null, secondFlag=false, secondIds=null}",
         };
         for (int at = 0; at < kinds.length; at += 3) {
@@ -148,7 +148,7 @@ public class WearableParcelCreatorTest {
     @Test
     public void serviceRequestAndParcelablesWriteAndReadBackEqual() {
         ServiceRequest request = new ServiceRequest(6, 1, 2, "pkg", new Binder(), new Scope[] {new Scope(1, "email")}, null, new Account("a", "t"),
-                new VersionedFeature[] {new VersionedFeature(1, 2, "f")}, new VersionedFeature[] {new VersionedFeature(3, 4, "g")}, true, 5, true, "auth");
+                new Feature[] {new Feature(1, 2, "f")}, new Feature[] {new Feature(3, 4, "g")}, true, 5, true, "auth");
         Parcel parcel = Parcel.obtain();
         ParcelCreatorDispatch.writeServiceRequest(request, parcel, 0);
         ServiceRequest read = (ServiceRequest) decode(parcel, new ParcelCreatorDispatch(22));

@@ -21,7 +21,7 @@ import api.ServiceBroker;
 import coroutines.TaskDispatcher;
 import coroutines.TaskMessage;
 import app.wearable.data.AccountHolder;
-import o4.ActionResult;
+import common.ConnectionResult;
 import delivery.Delivery;
 import dispatch.DispatchQueue;
 import fragment.Registration;
@@ -106,23 +106,23 @@ public class ListenerTaskTest {
     }
 
     static StatusResult signedIn(int resolveCode, Binder accessor) {
-        return new StatusResult(1, new ActionResult(0), new BinderRequest(1, accessor, new ActionResult(resolveCode), false, false));
+        return new StatusResult(1, new ConnectionResult(0), new BinderRequest(1, accessor, new ConnectionResult(resolveCode), false, false));
     }
 
     @Test
     public void connectionAndSignInKinds() {
         Broker broker = new Broker();
         ConnectionTask task = new ConnectionTask(broker, new ApiManager(), "api");
-        new ListenerTask(task, 8, new ActionResult(0)).run();
+        new ListenerTask(task, 8, new ConnectionResult(0)).run();
         assertTrue(calls.isEmpty());
         task.manager.clients.put("api", (result, error) -> calls.add(result.statusCode));
-        new ListenerTask(task, 8, new ActionResult(7)).run();
-        new ListenerTask(task, 8, new ActionResult(0)).run();
+        new ListenerTask(task, 8, new ConnectionResult(7)).run();
+        new ListenerTask(task, 8, new ConnectionResult(0)).run();
         assertEquals(Arrays.asList(7, (Object) null), calls);
 
         calls.clear();
         broker.signIn = true;
-        new ListenerTask(task, 8, new ActionResult(0)).run();
+        new ListenerTask(task, 8, new ConnectionResult(0)).run();
         Binder remote = new Binder();
         SignInCoordinator signIn = new SignInCoordinator(task, broker, Set.of("scope"));
         new ListenerTask(signIn, 10, signedIn(0, remote)).run();
@@ -132,12 +132,12 @@ public class ListenerTaskTest {
         calls.clear();
         new ListenerTask(signIn, 10, signedIn(5, remote)).run();
         new ListenerTask(signIn, 10, signedIn(0, null)).run();
-        new ListenerTask(signIn, 10, new StatusResult(1, new ActionResult(6), null)).run();
+        new ListenerTask(signIn, 10, new StatusResult(1, new ConnectionResult(6), null)).run();
         assertEquals(List.of(5, "disconnect", 4, "disconnect", 6, "disconnect"), calls);
         broker.signIn = false;
         broker.scopes = null;
         calls.clear();
-        new ListenerTask(task, 8, new ActionResult(0)).run();
+        new ListenerTask(task, 8, new ConnectionResult(0)).run();
         assertEquals(List.of("Failed to get service from broker.", 10), calls);
     }
 

@@ -17,9 +17,9 @@ import com.google.android.gms.common.data.DataHolder;
 
 import writer.ParcelWriter;
 import appcompat.FlagParcelable;
-import o4.ActionResult;
-import o4.ExtendedInfo;
-import o4.VersionedFeature;
+import common.ConnectionResult;
+import common.Feature;
+import common.GoogleCertificatesLookupResponse;
 import savedstate.ParcelableHolder;
 import s4.AccountRequest;
 import s4.BinderRequest;
@@ -132,7 +132,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 // Scopes, both feature arrays and extras start as non-null defaults, so a request
                 // missing ids 6, 7, 10 or 11 still builds with usable values instead of nulls.
                 Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
-                VersionedFeature[] features = ServiceRequest.DEFAULT_FEATURES;
+                Feature[] features = ServiceRequest.DEFAULT_FEATURES;
                 String packageName = null;
                 IBinder callback = null;
                 Account account = null;
@@ -146,7 +146,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 // extraFeatures starts as the same DEFAULT_FEATURES array as features. The
                 // assignment happens before any field is read, so a later read of id 10 does not
                 // change it.
-                VersionedFeature[] extraFeatures = features;
+                Feature[] extraFeatures = features;
                 // Fields may arrive in any order and any number of times. The loop stops at end,
                 // and a repeated id simply overwrites the earlier value.
                 while (parcel.dataPosition() < end) {
@@ -185,11 +185,11 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 10: {
-                            features = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 11: {
-                            extraFeatures = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            extraFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 12: {
@@ -297,7 +297,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 Bundle bundle = null;
                 ConnectionParams connectionParams = null;
                 int version = 0;
-                VersionedFeature[] features = null;
+                Feature[] features = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -310,7 +310,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            features = (VersionedFeature[]) ParcelReader.readTypedArray(parcel, header, VersionedFeature.CREATOR);
+                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 1: {
@@ -381,7 +381,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 boolean secondFlag = false;
                 // Binder and result stay null unless ids 2 and 3 are present.
                 IBinder binder = null;
-                ActionResult result = null;
+                ConnectionResult result = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -398,7 +398,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            result = (ActionResult) ParcelReader.readParcelable(parcel, header, ActionResult.CREATOR);
+                            result = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -627,7 +627,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             case 12: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 String message = null;
-                ActionResult result = null;
+                ConnectionResult result = null;
                 int statusCode = 0;
                 // The pending intent and result are optional and stay null when absent. statusCode
                 // defaults to 0.
@@ -636,7 +636,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            result = (ActionResult) ParcelReader.readParcelable(parcel, header, ActionResult.CREATOR);
+                            result = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -722,7 +722,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes id 3 before id 4, then text and flag, so field id 1 comes
                 // last.
-                return new ExtendedInfo(field3, field4, text, flag);
+                return new GoogleCertificatesLookupResponse(field3, field4, text, flag);
             }
             case 9: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -754,7 +754,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // legacyVersion (id 2) is passed before version (id 3), then name (id 1).
-                return new VersionedFeature(legacyVersion, version, name);
+                return new Feature(legacyVersion, version, name);
             }
             case 8: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -790,7 +790,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order matches field ids 1 to 4, except that intent (id 3) comes
                 // before message (id 4).
-                return new ActionResult(version, statusCode, intent, message);
+                return new ConnectionResult(version, statusCode, intent, message);
             }
             case 7: {
                 // As in case 24, the constructor consumes its part first, and then one byte gives
@@ -1109,11 +1109,11 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             case 7:
                 return new FlagParcelable[n];
             case 8:
-                return new ActionResult[n];
+                return new ConnectionResult[n];
             case 9:
-                return new VersionedFeature[n];
+                return new Feature[n];
             case 10:
-                return new ExtendedInfo[n];
+                return new GoogleCertificatesLookupResponse[n];
             case 11:
                 return new Scope[n];
             case 12:

@@ -849,7 +849,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 26: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 int intField1 = 0;
-                o4.ActionResult stateField2 = null;
+                common.ConnectionResult stateField2 = null;
                 BinderRequest responseField3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -862,7 +862,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 responseField3 = (BinderRequest) ParcelReader.readParcelable(parcel, header, BinderRequest.CREATOR);
                             }
                         } else {
-                            stateField2 = (o4.ActionResult) ParcelReader.readParcelable(parcel, header, o4.ActionResult.CREATOR);
+                            stateField2 = (common.ConnectionResult) ParcelReader.readParcelable(parcel, header, common.ConnectionResult.CREATOR);
                         }
                     } else {
                         intField1 = ParcelReader.readInt(parcel, header);

@@ -2,15 +2,15 @@
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
-import o4.ActionResult;
+import common.ConnectionResult;
 
 public final class Status {
     public final int statusCode;
     public final String message;
     public final PendingIntent intent;
-    public final ActionResult result;
+    public final ConnectionResult result;
 
-    public Status(int statusCode, String message, PendingIntent intent, ActionResult result) {
+    public Status(int statusCode, String message, PendingIntent intent, ConnectionResult result) {
         this.statusCode = statusCode;
         this.message = message;
         this.intent = intent;

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Feature: a named API feature with its version.
-package o4;
+package common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,13 +8,13 @@ import app.wearable.data.ParcelCreatorDispatch;
 import safeparcel.AbstractSafeParcelable;
 import writer.ParcelWriter;
 
-public final class VersionedFeature extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<VersionedFeature> CREATOR = new ParcelCreatorDispatch(9);
+public final class Feature extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<Feature> CREATOR = new ParcelCreatorDispatch(9);
     public final int legacyVersion;
     public final long version;
     public final String name;
 
-    public VersionedFeature(int legacyVersion, long version, String name) {
+    public Feature(int legacyVersion, long version, String name) {
         this.legacyVersion = legacyVersion;
         this.version = version;
         this.name = name;
