@@ -2,15 +2,15 @@
 package common;
 
 public final class GoogleCertificatesLookupResponse {
-    public final int first;
-    public final int second;
-    public final String text;
-    public final boolean flag;
+    public final int statusValue;
+    public final int firstPartyStatusValue;
+    public final String errorMessage;
+    public final boolean result;
 
-    public GoogleCertificatesLookupResponse(int first, int second, String text, boolean flag) {
-        this.first = first;
-        this.second = second;
-        this.text = text;
-        this.flag = flag;
+    public GoogleCertificatesLookupResponse(int statusValue, int firstPartyStatusValue, String errorMessage, boolean result) {
+        this.statusValue = statusValue;
+        this.firstPartyStatusValue = firstPartyStatusValue;
+        this.errorMessage = errorMessage;
+        this.result = result;
     }
 }

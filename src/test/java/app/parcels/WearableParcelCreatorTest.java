@@ -100,7 +100,7 @@ public class WearableParcelCreatorTest {
             2, obj().i(2, 1).s(3, "a").s(8, "f").i(9, 1).i(12, 4).s(13, "z"), "{flags=[1, 0, 0, 4], id=1, tail=z, texts=[a, null, null, null, null, f]}",
             6, obj().i(1, 1).i(2, 1), "{flag=true, value=1}",
             8, obj().i(1, 1).i(2, 4).s(4, "m"), "{intent=null, message=m, statusCode=4, version=1}",
-            10, obj().i(1, 1).s(2, "t").i(3, 3).i(4, 4), "{first=3, flag=true, second=4, text=t}",
+            10, obj().i(1, 1).s(2, "t").i(3, 3).i(4, 4), "{errorMessage=t, firstPartyStatusValue=4, result=true, statusValue=3}",
             12, obj().i(1, 8).s(2, "m").in(4, obj().i(2, 4)), "{intent=null, message=m, result={intent=null, message=null, statusCode=4, version=0}, statusCode=8}",
             15, obj().i(1, 1).objs(2), "{list=[], version=1}",
             16, obj().i(1, 1).s(6, "s").l(5, 5).i(9, 9), "{field1=1, field2=0, field3=0, field6=s, field7=null, field8=0, lastField=9, long1=0, long2=5}",

@@ -690,23 +690,23 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             case 10: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 // Field 1 is a boolean here, unlike most types in this class where id 1 is an int.
-                boolean flag = false;
-                int field4 = 0;
-                String text = null;
-                int field3 = 0;
+                boolean result = false;
+                int firstPartyStatusValue = 0;
+                String errorMessage = null;
+                int statusValue = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            field4 = ParcelReader.readInt(parcel, header);
+                            firstPartyStatusValue = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.readInt(parcel, header);
+                            statusValue = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            text = ParcelReader.readString(parcel, header);
+                            errorMessage = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         default: {
@@ -714,15 +714,15 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 1: {
-                            flag = ParcelReader.readBoolean(parcel, header);
+                            result = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // The constructor takes id 3 before id 4, then text and flag, so field id 1 comes
-                // last.
-                return new GoogleCertificatesLookupResponse(field3, field4, text, flag);
+                // The constructor takes id 3 before id 4, then errorMessage and result, so field id 1
+                // comes last.
+                return new GoogleCertificatesLookupResponse(statusValue, firstPartyStatusValue, errorMessage, result);
             }
             case 9: {
                 int end = ParcelReader.readObjectHeader(parcel);
