@@ -2,14 +2,14 @@
 package results;
 
 import common.ConnectionResult;
-import s4.BinderRequest;
+import support.ResolveAccountResponse;
 
 public final class StatusResult {
     public final int version;
     public final ConnectionResult result;
-    public final BinderRequest response;
+    public final ResolveAccountResponse response;
 
-    public StatusResult(int version, ConnectionResult result, BinderRequest response) {
+    public StatusResult(int version, ConnectionResult result, ResolveAccountResponse response) {
         this.version = version;
         this.result = result;
         this.response = response;

@@ -28,7 +28,7 @@ import work.Logger;
 import manager.ClientEntry;
 import common.ConnectionResult;
 import results.StatusResult;
-import s4.BinderRequest;
+import support.ResolveAccountResponse;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
 import workmodel.WorkSpec;
@@ -264,7 +264,7 @@ public final class ListenerTask implements Runnable {
                 StatusResult statusResult = (StatusResult) this.payload;
                 ConnectionResult connectionResult2 = statusResult.result;
                 if (connectionResult2.statusCode == 0) {
-                    BinderRequest accountResponse = statusResult.response;
+                    ResolveAccountResponse accountResponse = statusResult.response;
                     Validation.checkNotNull(accountResponse);
                     ConnectionResult connectionResult3 = accountResponse.result;
                     // Sign-in succeeded but account resolution did not; this path returns early,

@@ -27,7 +27,7 @@ import app.wearable.data.VersionedItemList;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
 import common.Feature;
-import s4.ServiceRequest;
+import support.GetServiceRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,11 +147,11 @@ public class WearableParcelCreatorTest {
 
     @Test
     public void serviceRequestAndParcelablesWriteAndReadBackEqual() {
-        ServiceRequest request = new ServiceRequest(6, 1, 2, "pkg", new Binder(), new Scope[] {new Scope(1, "email")}, null, new Account("a", "t"),
+        GetServiceRequest request = new GetServiceRequest(6, 1, 2, "pkg", new Binder(), new Scope[] {new Scope(1, "email")}, null, new Account("a", "t"),
                 new Feature[] {new Feature(1, 2, "f")}, new Feature[] {new Feature(3, 4, "g")}, true, 5, true, "auth");
         Parcel parcel = Parcel.obtain();
         ParcelCreatorDispatch.writeServiceRequest(request, parcel, 0);
-        ServiceRequest read = (ServiceRequest) decode(parcel, new ParcelCreatorDispatch(22));
+        GetServiceRequest read = (GetServiceRequest) decode(parcel, new ParcelCreatorDispatch(22));
         // Absent extras read back as an empty Bundle.
         assertEquals(dump(request).replace("extras=null", "extras=Bundle[{}]"), dump(read));
 

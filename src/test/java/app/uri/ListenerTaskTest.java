@@ -34,7 +34,7 @@ import scheduler.SystemJobScheduler;
 import results.StatusResult;
 import support.AccountAccessor;
 import support.AccountAccessorProxy;
-import s4.BinderRequest;
+import support.ResolveAccountResponse;
 import wear.CapabilityInfo;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class ListenerTaskTest {
     }
 
     static StatusResult signedIn(int resolveCode, Binder accessor) {
-        return new StatusResult(1, new ConnectionResult(0), new BinderRequest(1, accessor, new ConnectionResult(resolveCode), false, false));
+        return new StatusResult(1, new ConnectionResult(0), new ResolveAccountResponse(1, accessor, new ConnectionResult(resolveCode), false, false));
     }
 
     @Test

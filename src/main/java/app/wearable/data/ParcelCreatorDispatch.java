@@ -21,14 +21,14 @@ import common.ConnectionResult;
 import common.Feature;
 import common.GoogleCertificatesLookupResponse;
 import savedstate.ParcelableHolder;
-import s4.AccountRequest;
-import s4.BinderRequest;
-import s4.ClientInfo;
-import s4.ConnectionParams;
-import s4.IdListHolder;
-import s4.OptionsHolder;
-import s4.ResponseBundle;
-import s4.ServiceRequest;
+import support.ConnectionInfo;
+import support.ConnectionTelemetryConfiguration;
+import support.GetServiceRequest;
+import support.MethodInvocation;
+import support.ResolveAccountRequest;
+import support.ResolveAccountResponse;
+import support.RootTelemetryConfiguration;
+import support.TelemetryData;
 import savedstate.IntParcelable;
 import savedstate.ObjectParcelable;
 import reader.ParcelReader;
@@ -52,12 +52,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
     }
 
     /**
-     * Writes ServiceRequest as a header-prefixed object whose field ids must match the ids read in
-     * case 22 of createFromParcel. Id 9 is never written, and the reader has no case for it
+     * Writes GetServiceRequest as a header-prefixed object whose field ids must match the ids read
+     * in case 22 of createFromParcel. Id 9 is never written, and the reader has no case for it
      * either. Changing an id on one side only makes the reader put the value in the wrong field,
      * or skip it as unknown.
      */
-    public static void writeServiceRequest(ServiceRequest serviceRequest, Parcel parcel, int flag) {
+    public static void writeServiceRequest(GetServiceRequest serviceRequest, Parcel parcel, int flag) {
         // The returned position is what finishObjectHeader needs at the end to fill in the object's
         // length, so it must be kept until the last field is written.
         int startObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
@@ -131,8 +131,8 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 Bundle extras = new Bundle();
                 // Scopes, both feature arrays and extras start as non-null defaults, so a request
                 // missing ids 6, 7, 10 or 11 still builds with usable values instead of nulls.
-                Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
-                Feature[] features = ServiceRequest.DEFAULT_FEATURES;
+                Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
+                Feature[] features = GetServiceRequest.DEFAULT_FEATURES;
                 String packageName = null;
                 IBinder callback = null;
                 Account account = null;
@@ -220,11 +220,11 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 // The argument order here is the constructor's order, not field-id order. Account
                 // (id 8) comes after extras, and features (id 10) comes before extraFeatures (id
                 // 11).
-                return new ServiceRequest(version, sessionId, uid, packageName, callback, scopes, extras, account, features, extraFeatures, usesDefault, apiVersion, useCurrent, authority);
+                return new GetServiceRequest(version, sessionId, uid, packageName, callback, scopes, extras, account, features, extraFeatures, usesDefault, apiVersion, useCurrent, authority);
             }
             case 21: {
                 int end = ParcelReader.readObjectHeader(parcel);
-                OptionsHolder options = null;
+                RootTelemetryConfiguration options = null;
                 int[] firstIds = null;
                 int[] secondIds = null;
                 boolean firstFlag = false;
@@ -234,7 +234,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1: {
-                            options = (OptionsHolder) ParcelReader.readParcelable(parcel, header, OptionsHolder.CREATOR);
+                            options = (RootTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -288,21 +288,21 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order puts count (id 5) between firstIds and secondIds, unlike
                 // the id order.
-                return new ConnectionParams(options, firstFlag, secondFlag, firstIds, count, secondIds);
+                return new ConnectionTelemetryConfiguration(options, firstFlag, secondFlag, firstIds, count, secondIds);
             }
             // No field here has a non-null default, so any of bundle, features or connectionParams
             // may come out null when the sender leaves it out.
             case 20: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 Bundle bundle = null;
-                ConnectionParams connectionParams = null;
+                ConnectionTelemetryConfiguration connectionParams = null;
                 int version = 0;
                 Feature[] features = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            connectionParams = (ConnectionParams) ParcelReader.readParcelable(parcel, header, ConnectionParams.CREATOR);
+                            connectionParams = (ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -324,14 +324,14 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // ResponseBundle is filled through its fields after construction, not through a
+                // ConnectionInfo is filled through its fields after construction, not through a
                 // constructor. A new field must be added both here and in the read loop.
-                ResponseBundle responseBundle = new ResponseBundle();
-                responseBundle.bundle = bundle;
-                responseBundle.features = features;
-                responseBundle.version = version;
-                responseBundle.connectionParams = connectionParams;
-                return responseBundle;
+                ConnectionInfo connectionInfo = new ConnectionInfo();
+                connectionInfo.bundle = bundle;
+                connectionInfo.features = features;
+                connectionInfo.version = version;
+                connectionInfo.connectionParams = connectionParams;
+                return connectionInfo;
             }
             case 19: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -372,7 +372,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The five values default to 0 or false when absent. Because of that, a missing
                 // field and a field explicitly sent as zero cannot be told apart.
-                return new OptionsHolder(version, firstFlag, secondFlag, firstValue, secondValue);
+                return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
             }
             case 18: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -414,7 +414,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is version, binder, result, then the two flags, which differs
                 // from the field-id order 1, 2, 3, 4, 5.
-                return new BinderRequest(version, binder, result, firstFlag, secondFlag);
+                return new ResolveAccountResponse(version, binder, result, firstFlag, secondFlag);
             }
             case 17: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -449,7 +449,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Either account may be null, since neither has a default.
-                return new AccountRequest(version, account, sessionId, googleSignInAccount);
+                return new ResolveAccountRequest(version, account, sessionId, googleSignInAccount);
             }
             case 16: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -512,7 +512,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Argument order mixes ints, longs and strings. Id 8 is passed before id 9, after
                 // the two strings.
-                return new ClientInfo(field1, field2, field3, long1, long2, field6, field7, field8, lastField);
+                return new MethodInvocation(field1, field2, field3, long1, long2, field6, field7, field8, lastField);
             }
             case 15: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -526,9 +526,9 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            // List elements are decoded with ClientInfo.CREATOR, which is case 16
+                            // List elements are decoded with MethodInvocation.CREATOR, which is case 16
                             // of this same class.
-                            list = ParcelReader.readTypedList(parcel, header, ClientInfo.CREATOR);
+                            list = ParcelReader.readTypedList(parcel, header, MethodInvocation.CREATOR);
                             continue;
                         }
                         case 1: {
@@ -539,7 +539,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // list stays null when id 2 is absent, rather than becoming an empty list.
-                return new IdListHolder(version, list);
+                return new TelemetryData(version, list);
             }
             case 14: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -1123,21 +1123,21 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
             case 14:
                 return new DataHolder[n];
             case 15:
-                return new IdListHolder[n];
+                return new TelemetryData[n];
             case 16:
-                return new ClientInfo[n];
+                return new MethodInvocation[n];
             case 17:
-                return new AccountRequest[n];
+                return new ResolveAccountRequest[n];
             case 18:
-                return new BinderRequest[n];
+                return new ResolveAccountResponse[n];
             case 19:
-                return new OptionsHolder[n];
+                return new RootTelemetryConfiguration[n];
             case 20:
-                return new ResponseBundle[n];
+                return new ConnectionInfo[n];
             case 21:
-                return new ConnectionParams[n];
+                return new ConnectionTelemetryConfiguration[n];
             case 22:
-                return new ServiceRequest[n];
+                return new GetServiceRequest[n];
             case 23:
                 return new ParcelImpl[n];
             case 24:

@@ -34,7 +34,7 @@ import app.analytics.PlaybackState;
 import app.analytics.Progress;
 import app.analytics.Session;
 
-import s4.BinderRequest;
+import support.ResolveAccountResponse;
 
 import callback.CallbackHolder;
 import callback.CallbackProxy;
@@ -850,7 +850,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int end = ParcelReader.readObjectHeader(parcel);
                 int intField1 = 0;
                 common.ConnectionResult stateField2 = null;
-                BinderRequest responseField3 = null;
+                ResolveAccountResponse responseField3 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
@@ -859,7 +859,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 ParcelReader.skipField(parcel, header);
                             } else {
-                                responseField3 = (BinderRequest) ParcelReader.readParcelable(parcel, header, BinderRequest.CREATOR);
+                                responseField3 = (ResolveAccountResponse) ParcelReader.readParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                             }
                         } else {
                             stateField2 = (common.ConnectionResult) ParcelReader.readParcelable(parcel, header, common.ConnectionResult.CREATOR);

@@ -1,13 +1,13 @@
 // Stand-in for Play services' list of client call records.
-package s4;
+package support;
 
 import java.util.ArrayList;
 
-public final class IdListHolder {
+public final class TelemetryData {
     public final int version;
     public final ArrayList list;
 
-    public IdListHolder(int version, ArrayList list) {
+    public TelemetryData(int version, ArrayList list) {
         this.version = version;
         this.list = list;
     }

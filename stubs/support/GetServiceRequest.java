@@ -1,5 +1,5 @@
 // Stand-in for Play services' request to bind a service.
-package s4;
+package support;
 
 import android.accounts.Account;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import common.Feature;
 
-public final class ServiceRequest {
+public final class GetServiceRequest {
     public static final Scope[] DEFAULT_SCOPES = new Scope[0];
     public static final Feature[] DEFAULT_FEATURES = new Feature[0];
     public final int version;
@@ -27,7 +27,7 @@ public final class ServiceRequest {
     public final boolean useCurrent;
     public final String authority;
 
-    public ServiceRequest(int version, int sessionId, int uid, String packageName, IBinder callback, Scope[] scopes, Bundle extras, Account account,
+    public GetServiceRequest(int version, int sessionId, int uid, String packageName, IBinder callback, Scope[] scopes, Bundle extras, Account account,
             Feature[] features, Feature[] extraFeatures, boolean usesDefault, int apiVersion, boolean useCurrent, String authority) {
         this.version = version;
         this.sessionId = sessionId;

@@ -1,11 +1,11 @@
 // Stand-in for Play services' client call record.
-package s4;
+package support;
 
 import android.os.Parcelable;
 import app.wearable.data.ParcelCreatorDispatch;
 
-public final class ClientInfo {
-    public static final Parcelable.Creator<ClientInfo> CREATOR = new ParcelCreatorDispatch(16);
+public final class MethodInvocation {
+    public static final Parcelable.Creator<MethodInvocation> CREATOR = new ParcelCreatorDispatch(16);
     public final int field1;
     public final int field2;
     public final int field3;
@@ -16,7 +16,7 @@ public final class ClientInfo {
     public final int field8;
     public final int lastField;
 
-    public ClientInfo(int field1, int field2, int field3, long long1, long long2, String field6, String field7, int field8, int lastField) {
+    public MethodInvocation(int field1, int field2, int field3, long long1, long long2, String field6, String field7, int field8, int lastField) {
         this.field1 = field1;
         this.field2 = field2;
         this.field3 = field3;

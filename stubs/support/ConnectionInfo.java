@@ -1,13 +1,13 @@
 // Stand-in for Play services' reply to a service request.
-package s4;
+package support;
 
 import android.os.Bundle;
 
 import common.Feature;
 
-public final class ResponseBundle {
+public final class ConnectionInfo {
     public Bundle bundle;
     public Feature[] features;
     public int version;
-    public ConnectionParams connectionParams;
+    public ConnectionTelemetryConfiguration connectionParams;
 }
