@@ -9,5 +9,5 @@ public final class ConnectionInfo {
     public Bundle bundle;
     public Feature[] features;
     public int version;
-    public ConnectionTelemetryConfiguration connectionParams;
+    public ConnectionTelemetryConfiguration connectionTelemetryConfiguration;
 }

@@ -6,19 +6,19 @@ import app.wearable.data.ParcelCreatorDispatch;
 
 public final class ConnectionTelemetryConfiguration {
     public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new ParcelCreatorDispatch(21);
-    public final RootTelemetryConfiguration options;
-    public final boolean firstFlag;
-    public final boolean secondFlag;
-    public final int[] firstIds;
-    public final int count;
-    public final int[] secondIds;
+    public final RootTelemetryConfiguration rootTelemetryConfiguration;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int[] methodInvocationMethodKeyAllowlist;
+    public final int maxMethodInvocationsLogged;
+    public final int[] methodInvocationMethodKeyDisallowlist;
 
-    public ConnectionTelemetryConfiguration(RootTelemetryConfiguration options, boolean firstFlag, boolean secondFlag, int[] firstIds, int count, int[] secondIds) {
-        this.options = options;
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
-        this.firstIds = firstIds;
-        this.count = count;
-        this.secondIds = secondIds;
+    public ConnectionTelemetryConfiguration(RootTelemetryConfiguration rootTelemetryConfiguration, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int[] methodInvocationMethodKeyAllowlist, int maxMethodInvocationsLogged, int[] methodInvocationMethodKeyDisallowlist) {
+        this.rootTelemetryConfiguration = rootTelemetryConfiguration;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.methodInvocationMethodKeyAllowlist = methodInvocationMethodKeyAllowlist;
+        this.maxMethodInvocationsLogged = maxMethodInvocationsLogged;
+        this.methodInvocationMethodKeyDisallowlist = methodInvocationMethodKeyDisallowlist;
     }
 }

@@ -13,35 +13,35 @@ public final class GetServiceRequest {
     public static final Scope[] DEFAULT_SCOPES = new Scope[0];
     public static final Feature[] DEFAULT_FEATURES = new Feature[0];
     public final int version;
-    public final int sessionId;
-    public final int uid;
+    public final int serviceId;
+    public final int clientLibraryVersion;
     public final String packageName;
-    public final IBinder callback;
+    public final IBinder accountAccessor;
     public final Scope[] scopes;
     public final Bundle extras;
     public final Account account;
-    public final Feature[] features;
-    public final Feature[] extraFeatures;
-    public final boolean usesDefault;
+    public final Feature[] defaultFeatures;
+    public final Feature[] apiFeatures;
+    public final boolean supportsConnectionInfo;
     public final int apiVersion;
     public final boolean useCurrent;
-    public final String authority;
+    public final String attributionTag;
 
-    public GetServiceRequest(int version, int sessionId, int uid, String packageName, IBinder callback, Scope[] scopes, Bundle extras, Account account,
-            Feature[] features, Feature[] extraFeatures, boolean usesDefault, int apiVersion, boolean useCurrent, String authority) {
+    public GetServiceRequest(int version, int serviceId, int clientLibraryVersion, String packageName, IBinder accountAccessor, Scope[] scopes, Bundle extras, Account account,
+            Feature[] defaultFeatures, Feature[] apiFeatures, boolean supportsConnectionInfo, int apiVersion, boolean useCurrent, String attributionTag) {
         this.version = version;
-        this.sessionId = sessionId;
-        this.uid = uid;
+        this.serviceId = serviceId;
+        this.clientLibraryVersion = clientLibraryVersion;
         this.packageName = packageName;
-        this.callback = callback;
+        this.accountAccessor = accountAccessor;
         this.scopes = scopes;
         this.extras = extras;
         this.account = account;
-        this.features = features;
-        this.extraFeatures = extraFeatures;
-        this.usesDefault = usesDefault;
+        this.defaultFeatures = defaultFeatures;
+        this.apiFeatures = apiFeatures;
+        this.supportsConnectionInfo = supportsConnectionInfo;
         this.apiVersion = apiVersion;
         this.useCurrent = useCurrent;
-        this.authority = authority;
+        this.attributionTag = attributionTag;
     }
 }

@@ -9,16 +9,16 @@ import common.ConnectionResult;
 public final class ResolveAccountResponse {
     public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ParcelCreatorDispatch(18);
     public final int version;
-    public final IBinder binder;
-    public final ConnectionResult result;
-    public final boolean firstFlag;
-    public final boolean secondFlag;
+    public final IBinder accountAccessor;
+    public final ConnectionResult connectionResult;
+    public final boolean saveDefaultAccount;
+    public final boolean fromCrossClientAuth;
 
-    public ResolveAccountResponse(int version, IBinder binder, ConnectionResult result, boolean firstFlag, boolean secondFlag) {
+    public ResolveAccountResponse(int version, IBinder accountAccessor, ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.version = version;
-        this.binder = binder;
-        this.result = result;
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
+        this.accountAccessor = accountAccessor;
+        this.connectionResult = connectionResult;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.fromCrossClientAuth = fromCrossClientAuth;
     }
 }

@@ -7,16 +7,16 @@ import app.wearable.data.ParcelCreatorDispatch;
 public final class RootTelemetryConfiguration {
     public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new ParcelCreatorDispatch(19);
     public final int version;
-    public final boolean firstFlag;
-    public final boolean secondFlag;
-    public final int firstValue;
-    public final int secondValue;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int batchPeriodMillis;
+    public final int maxMethodInvocationsInBatch;
 
-    public RootTelemetryConfiguration(int version, boolean firstFlag, boolean secondFlag, int firstValue, int secondValue) {
+    public RootTelemetryConfiguration(int version, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int batchPeriodMillis, int maxMethodInvocationsInBatch) {
         this.version = version;
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.batchPeriodMillis = batchPeriodMillis;
+        this.maxMethodInvocationsInBatch = maxMethodInvocationsInBatch;
     }
 }

@@ -4,11 +4,11 @@ package support;
 import java.util.ArrayList;
 
 public final class TelemetryData {
-    public final int version;
-    public final ArrayList list;
+    public final int telemetryConfigVersion;
+    public final ArrayList telemetryErrors;
 
-    public TelemetryData(int version, ArrayList list) {
-        this.version = version;
-        this.list = list;
+    public TelemetryData(int telemetryConfigVersion, ArrayList telemetryErrors) {
+        this.telemetryConfigVersion = telemetryConfigVersion;
+        this.telemetryErrors = telemetryErrors;
     }
 }

@@ -266,7 +266,7 @@ public final class ListenerTask implements Runnable {
                 if (connectionResult2.statusCode == 0) {
                     ResolveAccountResponse accountResponse = statusResult.response;
                     Validation.checkNotNull(accountResponse);
-                    ConnectionResult connectionResult3 = accountResponse.result;
+                    ConnectionResult connectionResult3 = accountResponse.connectionResult;
                     // Sign-in succeeded but account resolution did not; this path returns early,
                     // after its own disconnect.
                     if (connectionResult3.statusCode != 0) {
@@ -277,7 +277,7 @@ public final class ListenerTask implements Runnable {
                         return;
                     }
                     ConnectionTask connectionTask2 = signInCoordinator.connectionTask;
-                    IBinder binder = accountResponse.binder;
+                    IBinder binder = accountResponse.accountAccessor;
                     AccountAccessor accessor = null;
                     if (binder != null) {
                         int stubMarker = AccountAccessorStub.marker;

@@ -102,13 +102,13 @@ public class WearableParcelCreatorTest {
             8, obj().i(1, 1).i(2, 4).s(4, "m"), "{intent=null, message=m, statusCode=4, version=1}",
             10, obj().i(1, 1).s(2, "t").i(3, 3).i(4, 4), "{errorMessage=t, firstPartyStatusValue=4, result=true, statusValue=3}",
             12, obj().i(1, 8).s(2, "m").in(4, obj().i(2, 4)), "{intent=null, message=m, result={intent=null, message=null, statusCode=4, version=0}, statusCode=8}",
-            15, obj().i(1, 1).objs(2), "{list=[], version=1}",
-            16, obj().i(1, 1).s(6, "s").l(5, 5).i(9, 9), "{field1=1, field2=0, field3=0, field6=s, field7=null, field8=0, lastField=9, long1=0, long2=5}",
+            15, obj().i(1, 1).objs(2), "{telemetryConfigVersion=1, telemetryErrors=[]}",
+            16, obj().i(1, 1).s(6, "s").l(5, 5).i(9, 9), "{callingEntryPoint=null, callingModuleId=s, connectionResultStatusCode=0, endTimeMillis=5, latencyMillis=9, methodKey=1, resultStatusCode=0, serviceId=0, startTimeMillis=0}",
             17, obj().i(1, 1).i(3, 2).in(4, obj()), "{account=null, sessionId=2, signInAccount={}, version=1}",
-            18, obj().i(1, 1).i(4, 1), "{binder=null, firstFlag=true, result=null, secondFlag=false, version=1}",
-            19, obj().i(1, 1).i(2, 1).i(5, 5), "{firstFlag=true, firstValue=0, secondFlag=false, secondValue=5, version=1}",
-            20, obj().i(3, 2).arr(2, new Feature[] {new Feature(1, 2, "f")}), "{bundle=null, connectionParams=null, features=[{legacyVersion=1, name=f, version=2}], version=2}",
-            21, obj().raw(4, ints(1, 2)).i(5, 3), "{count=3, firstFlag=false, firstIds=[1, 2], options=null, secondFlag=false, secondIds=null}",
+            18, obj().i(1, 1).i(4, 1), "{accountAccessor=null, connectionResult=null, fromCrossClientAuth=false, saveDefaultAccount=true, version=1}",
+            19, obj().i(1, 1).i(2, 1).i(5, 5), "{batchPeriodMillis=0, maxMethodInvocationsInBatch=5, methodInvocationTelemetryEnabled=true, methodTimingTelemetryEnabled=false, version=1}",
+            20, obj().i(3, 2).arr(2, new Feature[] {new Feature(1, 2, "f")}), "{bundle=null, connectionTelemetryConfiguration=null, features=[{legacyVersion=1, name=f, version=2}], version=2}",
+            21, obj().raw(4, ints(1, 2)).i(5, 3), "{maxMethodInvocationsLogged=3, methodInvocationMethodKeyAllowlist=[1, 2], methodInvocationMethodKeyDisallowlist=null, methodInvocationTelemetryEnabled=false, methodTimingTelemetryEnabled=false, rootTelemetryConfiguration=null}",
         };
         for (int at = 0; at < kinds.length; at += 3) {
             check(new ParcelCreatorDispatch((Integer) kinds[at]), (ParcelFixture) kinds[at + 1], (String) kinds[at + 2]);

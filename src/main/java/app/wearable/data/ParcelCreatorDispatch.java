@@ -67,22 +67,22 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
         // field.
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
         parcel.writeInt(n);
-        int n2 = serviceRequest.sessionId;
+        int n2 = serviceRequest.serviceId;
         ParcelWriter.writeFieldHeader(parcel, 2, 4);
         parcel.writeInt(n2);
-        int n3 = serviceRequest.uid;
+        int n3 = serviceRequest.clientLibraryVersion;
         ParcelWriter.writeFieldHeader(parcel, 3, 4);
         parcel.writeInt(n3);
         ParcelWriter.writeString(parcel, 4, serviceRequest.packageName);
-        ParcelWriter.writeBinder(parcel, 5, serviceRequest.callback);
+        ParcelWriter.writeBinder(parcel, 5, serviceRequest.accountAccessor);
         ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.scopes, flag);
         ParcelWriter.writeBundle(parcel, 7, serviceRequest.extras);
         ParcelWriter.writeParcelable(parcel, 8, serviceRequest.account, flag);
-        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.features, flag);
-        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.extraFeatures, flag);
+        ParcelWriter.writeTypedArray(parcel, 10, serviceRequest.defaultFeatures, flag);
+        ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.apiFeatures, flag);
         // Booleans go out as a 4-byte int of 1 or 0, so the reader's readBoolean for ids 12 and 14
         // gets a full int slot.
-        int bl = serviceRequest.usesDefault ? 1 : 0;
+        int bl = serviceRequest.supportsConnectionInfo ? 1 : 0;
         ParcelWriter.writeFieldHeader(parcel, 12, 4);
         parcel.writeInt(bl);
         int n4 = serviceRequest.apiVersion;
@@ -91,7 +91,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
         int bl2 = serviceRequest.useCurrent ? 1 : 0;
         ParcelWriter.writeFieldHeader(parcel, 14, 4);
         parcel.writeInt(bl2);
-        ParcelWriter.writeString(parcel, 15, serviceRequest.authority);
+        ParcelWriter.writeString(parcel, 15, serviceRequest.attributionTag);
         // Must come last. It closes the object that beginObjectHeader opened, and a field written after
         // it would fall outside the recorded length.
         ParcelWriter.finishObjectHeader(parcel, startObjectHeader);
@@ -132,21 +132,21 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 // Scopes, both feature arrays and extras start as non-null defaults, so a request
                 // missing ids 6, 7, 10 or 11 still builds with usable values instead of nulls.
                 Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
-                Feature[] features = GetServiceRequest.DEFAULT_FEATURES;
+                Feature[] defaultFeatures = GetServiceRequest.DEFAULT_FEATURES;
                 String packageName = null;
-                IBinder callback = null;
+                IBinder accountAccessor = null;
                 Account account = null;
-                String authority = null;
+                String attributionTag = null;
                 int version = 0;
-                int sessionId = 0;
-                int uid = 0;
-                boolean usesDefault = false;
+                int serviceId = 0;
+                int clientLibraryVersion = 0;
+                boolean supportsConnectionInfo = false;
                 int apiVersion = 0;
                 boolean useCurrent = false;
-                // extraFeatures starts as the same DEFAULT_FEATURES array as features. The
+                // apiFeatures starts as the same DEFAULT_FEATURES array as defaultFeatures. The
                 // assignment happens before any field is read, so a later read of id 10 does not
                 // change it.
-                Feature[] extraFeatures = features;
+                Feature[] apiFeatures = defaultFeatures;
                 // Fields may arrive in any order and any number of times. The loop stops at end,
                 // and a repeated id simply overwrites the earlier value.
                 while (parcel.dataPosition() < end) {
@@ -157,11 +157,11 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            sessionId = ParcelReader.readInt(parcel, header);
+                            serviceId = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            uid = ParcelReader.readInt(parcel, header);
+                            clientLibraryVersion = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
@@ -169,7 +169,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 5: {
-                            callback = ParcelReader.readBinder(parcel, header);
+                            accountAccessor = ParcelReader.readBinder(parcel, header);
                             continue;
                         }
                         case 6: {
@@ -185,15 +185,15 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 10: {
-                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            defaultFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 11: {
-                            extraFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            apiFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 12: {
-                            usesDefault = ParcelReader.readBoolean(parcel, header);
+                            supportsConnectionInfo = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 13: {
@@ -205,7 +205,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 15: {
-                            authority = ParcelReader.readString(parcel, header);
+                            attributionTag = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         default: {
@@ -218,31 +218,31 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 // the length check just like known ones.
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The argument order here is the constructor's order, not field-id order. Account
-                // (id 8) comes after extras, and features (id 10) comes before extraFeatures (id
-                // 11).
-                return new GetServiceRequest(version, sessionId, uid, packageName, callback, scopes, extras, account, features, extraFeatures, usesDefault, apiVersion, useCurrent, authority);
+                // (id 8) comes after extras, and defaultFeatures (id 10) comes before apiFeatures
+                // (id 11).
+                return new GetServiceRequest(version, serviceId, clientLibraryVersion, packageName, accountAccessor, scopes, extras, account, defaultFeatures, apiFeatures, supportsConnectionInfo, apiVersion, useCurrent, attributionTag);
             }
             case 21: {
                 int end = ParcelReader.readObjectHeader(parcel);
-                RootTelemetryConfiguration options = null;
-                int[] firstIds = null;
-                int[] secondIds = null;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                int count = 0;
+                RootTelemetryConfiguration rootTelemetryConfiguration = null;
+                int[] methodInvocationMethodKeyAllowlist = null;
+                int[] methodInvocationMethodKeyDisallowlist = null;
+                boolean methodInvocationTelemetryEnabled = false;
+                boolean methodTimingTelemetryEnabled = false;
+                int maxMethodInvocationsLogged = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1: {
-                            options = (RootTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                            rootTelemetryConfiguration = (RootTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 2: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            methodInvocationTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 3: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            methodTimingTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
@@ -252,30 +252,30 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             int size = ParcelReader.readFieldSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
-                                firstIds = null;
+                                methodInvocationMethodKeyAllowlist = null;
                                 continue;
                             }
                             // After createIntArray, the position is forced to the start plus the
                             // declared size. Whatever createIntArray consumed, the next header is
                             // then read from where the writer put it.
-                            firstIds = parcel.createIntArray();
+                            methodInvocationMethodKeyAllowlist = parcel.createIntArray();
                             parcel.setDataPosition(dataPosition + size);
                             continue;
                         }
                         case 5: {
-                            count = ParcelReader.readInt(parcel, header);
+                            maxMethodInvocationsLogged = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 6: {
-                            // Same length-prefixed handling as id 4. A zero size leaves secondIds
-                            // null.
+                            // Same length-prefixed handling as id 4. A zero size leaves
+                            // methodInvocationMethodKeyDisallowlist null.
                             int size = ParcelReader.readFieldSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
-                                secondIds = null;
+                                methodInvocationMethodKeyDisallowlist = null;
                                 continue;
                             }
-                            secondIds = parcel.createIntArray();
+                            methodInvocationMethodKeyDisallowlist = parcel.createIntArray();
                             parcel.setDataPosition(dataPosition + size);
                             continue;
                         }
@@ -286,23 +286,24 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // The constructor order puts count (id 5) between firstIds and secondIds, unlike
-                // the id order.
-                return new ConnectionTelemetryConfiguration(options, firstFlag, secondFlag, firstIds, count, secondIds);
+                // The constructor order puts maxMethodInvocationsLogged (id 5) between
+                // methodInvocationMethodKeyAllowlist and methodInvocationMethodKeyDisallowlist,
+                // unlike the id order.
+                return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodInvocationMethodKeyAllowlist, maxMethodInvocationsLogged, methodInvocationMethodKeyDisallowlist);
             }
-            // No field here has a non-null default, so any of bundle, features or connectionParams
-            // may come out null when the sender leaves it out.
+            // No field here has a non-null default, so any of bundle, features or
+            // connectionTelemetryConfiguration may come out null when the sender leaves it out.
             case 20: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 Bundle bundle = null;
-                ConnectionTelemetryConfiguration connectionParams = null;
+                ConnectionTelemetryConfiguration connectionTelemetryConfiguration = null;
                 int version = 0;
                 Feature[] features = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            connectionParams = (ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                            connectionTelemetryConfiguration = (ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -330,33 +331,33 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 connectionInfo.bundle = bundle;
                 connectionInfo.features = features;
                 connectionInfo.version = version;
-                connectionInfo.connectionParams = connectionParams;
+                connectionInfo.connectionTelemetryConfiguration = connectionTelemetryConfiguration;
                 return connectionInfo;
             }
             case 19: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 int version = 0;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
-                int firstValue = 0;
-                int secondValue = 0;
+                boolean methodInvocationTelemetryEnabled = false;
+                boolean methodTimingTelemetryEnabled = false;
+                int batchPeriodMillis = 0;
+                int maxMethodInvocationsInBatch = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 5: {
-                            secondValue = ParcelReader.readInt(parcel, header);
+                            maxMethodInvocationsInBatch = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            firstValue = ParcelReader.readInt(parcel, header);
+                            batchPeriodMillis = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            methodTimingTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 2: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            methodInvocationTelemetryEnabled = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 1: {
@@ -372,16 +373,16 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // The five values default to 0 or false when absent. Because of that, a missing
                 // field and a field explicitly sent as zero cannot be told apart.
-                return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
+                return new RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch);
             }
             case 18: {
                 int end = ParcelReader.readObjectHeader(parcel);
                 int version = 0;
-                boolean firstFlag = false;
-                boolean secondFlag = false;
+                boolean saveDefaultAccount = false;
+                boolean fromCrossClientAuth = false;
                 // Binder and result stay null unless ids 2 and 3 are present.
-                IBinder binder = null;
-                ConnectionResult result = null;
+                IBinder accountAccessor = null;
+                ConnectionResult connectionResult = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -390,19 +391,19 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 5: {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            fromCrossClientAuth = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 4: {
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            saveDefaultAccount = ParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 3: {
-                            result = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 2: {
-                            binder = ParcelReader.readBinder(parcel, header);
+                            accountAccessor = ParcelReader.readBinder(parcel, header);
                             continue;
                         }
                         case 1: {
@@ -412,9 +413,9 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // Constructor order is version, binder, result, then the two flags, which differs
-                // from the field-id order 1, 2, 3, 4, 5.
-                return new ResolveAccountResponse(version, binder, result, firstFlag, secondFlag);
+                // Constructor order is version, accountAccessor, connectionResult, then the two
+                // flags, which differs from the field-id order 1, 2, 3, 4, 5.
+                return new ResolveAccountResponse(version, accountAccessor, connectionResult, saveDefaultAccount, fromCrossClientAuth);
             }
             case 17: {
                 int end = ParcelReader.readObjectHeader(parcel);
@@ -455,52 +456,52 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 int end = ParcelReader.readObjectHeader(parcel);
                 // Id 9 defaults to -1 rather than 0, so an absent field 9 is distinguishable from
                 // one sent as 0. The other ints default to 0.
-                int lastField = -1;
-                int field1 = 0;
-                int field2 = 0;
-                int field3 = 0;
-                int field8 = 0;
-                String field6 = null;
-                String field7 = null;
-                long long1 = 0L;
-                long long2 = 0L;
+                int latencyMillis = -1;
+                int methodKey = 0;
+                int resultStatusCode = 0;
+                int connectionResultStatusCode = 0;
+                int serviceId = 0;
+                String callingModuleId = null;
+                String callingEntryPoint = null;
+                long startTimeMillis = 0L;
+                long endTimeMillis = 0L;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 9: {
-                            lastField = ParcelReader.readInt(parcel, header);
+                            latencyMillis = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readInt(parcel, header);
+                            serviceId = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readString(parcel, header);
+                            callingEntryPoint = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readString(parcel, header);
+                            callingModuleId = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            long2 = ParcelReader.readLong(parcel, header);
+                            endTimeMillis = ParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 4: {
-                            long1 = ParcelReader.readLong(parcel, header);
+                            startTimeMillis = ParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 3: {
-                            field3 = ParcelReader.readInt(parcel, header);
+                            connectionResultStatusCode = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            field2 = ParcelReader.readInt(parcel, header);
+                            resultStatusCode = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 1: {
-                            field1 = ParcelReader.readInt(parcel, header);
+                            methodKey = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                         default: {
@@ -512,12 +513,12 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Argument order mixes ints, longs and strings. Id 8 is passed before id 9, after
                 // the two strings.
-                return new MethodInvocation(field1, field2, field3, long1, long2, field6, field7, field8, lastField);
+                return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
             }
             case 15: {
                 int end = ParcelReader.readObjectHeader(parcel);
-                ArrayList list = null;
-                int version = 0;
+                ArrayList telemetryErrors = null;
+                int telemetryConfigVersion = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -526,20 +527,20 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            // List elements are decoded with MethodInvocation.CREATOR, which is case 16
-                            // of this same class.
-                            list = ParcelReader.readTypedList(parcel, header, MethodInvocation.CREATOR);
+                            // List elements are decoded with MethodInvocation.CREATOR, which is
+                            // case 16 of this same class.
+                            telemetryErrors = ParcelReader.readTypedList(parcel, header, MethodInvocation.CREATOR);
                             continue;
                         }
                         case 1: {
-                            version = ParcelReader.readInt(parcel, header);
+                            telemetryConfigVersion = ParcelReader.readInt(parcel, header);
                             continue;
                         }
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // list stays null when id 2 is absent, rather than becoming an empty list.
-                return new TelemetryData(version, list);
+                // telemetryErrors stays null when id 2 is absent, rather than becoming an empty list.
+                return new TelemetryData(telemetryConfigVersion, telemetryErrors);
             }
             case 14: {
                 int end = ParcelReader.readObjectHeader(parcel);
