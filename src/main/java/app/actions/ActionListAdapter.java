@@ -104,20 +104,20 @@ public final class ActionListAdapter extends RecyclerAdapter {
         View view = actionViewHolder.itemView;
         ActionDisplayModel actionDisplayModel = new ActionDisplayModel(timedAction.getAction());
         ActionItemBinding actionItemBinding = actionViewHolder.binding;
-        TextView textView = (TextView) actionItemBinding.actionTitle;
+        TextView titleView = (TextView) actionItemBinding.actionTitle;
         MaterialCardView materialCardView = (MaterialCardView) actionItemBinding.root;
-        TextView textView2 = (TextView) actionItemBinding.actionState;
+        TextView stateView = (TextView) actionItemBinding.actionState;
         ShapeableImageView shapeableImageView = (ShapeableImageView) actionItemBinding.actionIcon;
-        textView.setText(actionDisplayModel.title);
+        titleView.setText(actionDisplayModel.title);
         int stateRes = actionDisplayModel.stateRes;
         // A stateRes of 0 means there is no state text. The view is cleared and set to GONE,
         // so a recycled holder shows no old text; otherwise it is VISIBLE.
         if (stateRes != 0) {
-            textView2.setText(stateRes);
-            textView2.setVisibility(View.VISIBLE);
+            stateView.setText(stateRes);
+            stateView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setText((CharSequence) null);
-            textView2.setVisibility(View.GONE);
+            stateView.setText((CharSequence) null);
+            stateView.setVisibility(View.GONE);
         }
         ((TextView) actionItemBinding.actionTime).setText(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(LocalTime.ofInstant(Instant.ofEpochMilli(timedAction.getTimeInMillis()), ZoneId.systemDefault())));
         materialCardView.setChecked(selected);
@@ -129,24 +129,16 @@ public final class ActionListAdapter extends RecyclerAdapter {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             shapeableImageView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer));
-            Context context2 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context2, R.attr.colorOnPrimaryContainer));
-            Context context3 = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context3, R.attr.colorSurfaceContainerHighest));
+            shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorOnPrimaryContainer));
+            materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context, R.attr.colorSurfaceContainerHighest));
             return;
         }
         shapeableImageView.setImageResource(actionDisplayModel.iconRes);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         shapeableImageView.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorPrimaryContainer));
-        Context context2 = view.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context2, R.attr.colorOnPrimaryContainer));
-        Context context3 = view.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context3, R.attr.colorSurfaceContainer));
+        shapeableImageView.setImageTintList(MaterialColors.getColorStateListOrNull(context, R.attr.colorOnPrimaryContainer));
+        materialCardView.setCardBackgroundColor(MaterialColors.getColorStateListOrNull(context, R.attr.colorSurfaceContainer));
     }
 
     @Override

@@ -30,8 +30,8 @@ public abstract class PlatformSupport {
 
     public static Typeface createVariableTypeface(Configuration configuration, Typeface base) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            int fontWeightAdjustmsnt = ConfigurationUtils.getFontWeightAdjustment(configuration);
-            if (fontWeightAdjustmsnt != Integer.MAX_VALUE && fontWeightAdjustmsnt != 0 && base != null) {
+            int fontWeightAdjustment = ConfigurationUtils.getFontWeightAdjustment(configuration);
+            if (fontWeightAdjustment != Integer.MAX_VALUE && fontWeightAdjustment != 0 && base != null) {
                 int newWeight = MathUtils.clamp(base.getWeight() + ConfigurationUtils.getFontWeightAdjustment(configuration), 1, 1000);
                 boolean italic = base.isItalic();
                 return Typeface.create(base, newWeight, italic);
