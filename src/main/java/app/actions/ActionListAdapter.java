@@ -16,7 +16,7 @@ import diff.ItemDiffCallback;
 
 import display.ActionDisplayModel;
 
-import helpers.MathUtils;
+import helpers.ViewBindings;
 
 import java.time.Instant;
 import java.time.LocalTime;
@@ -148,16 +148,16 @@ public final class ActionListAdapter extends RecyclerAdapter {
         // missingId always names the child being looked up. The first one not found has its
         // resource name put into the NullPointerException.
         int missingId = R.id.action_icon;
-        ShapeableImageView actionIcon = (ShapeableImageView) MathUtils.findChildViewById(view, R.id.action_icon);
+        ShapeableImageView actionIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.action_icon);
         if (actionIcon != null) {
             missingId = R.id.action_state;
-            TextView actionState = (TextView) MathUtils.findChildViewById(view, R.id.action_state);
+            TextView actionState = (TextView) ViewBindings.findChildViewById(view, R.id.action_state);
             if (actionState != null) {
                 missingId = R.id.action_time;
-                TextView actionTime = (TextView) MathUtils.findChildViewById(view, R.id.action_time);
+                TextView actionTime = (TextView) ViewBindings.findChildViewById(view, R.id.action_time);
                 if (actionTime != null) {
                     missingId = R.id.action_title;
-                    TextView actionTitle = (TextView) MathUtils.findChildViewById(view, R.id.action_title);
+                    TextView actionTitle = (TextView) ViewBindings.findChildViewById(view, R.id.action_title);
                     if (actionTitle != null) {
                         View card;
                         // The layout's root must be a MaterialCardView, or this cast throws.

@@ -3,7 +3,7 @@ package helpers;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class MathUtils {
+public final class ViewBindings {
     /** The first view with this id below the root, searching each child's tree in turn; null if none. */
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
