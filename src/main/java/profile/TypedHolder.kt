@@ -17,9 +17,9 @@ import app.sync.TrackerLog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import b3.q_2
-import com.google.android.gms.internal.measurement.f1_2
-import com.google.android.gms.internal.measurement.i1_2
-import com.google.android.gms.internal.measurement.w0_2
+import com.google.android.gms.internal.measurement.EventHandlerProxy
+import com.google.android.gms.internal.measurement.MeasurementSdkClient
+import com.google.android.gms.internal.measurement.RegisterEventListenerTask
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
 import com.thewizrd.shared_resources.actions.TimedAction
 import d2.e2_2
@@ -252,9 +252,9 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     fun addEventListener(listener: g7.b_2) {
-        val sdk = payload as i1_2
-        val listeners = sdk.c
-        val wrapper: f1_2
+        val sdk = payload as MeasurementSdkClient
+        val listeners = sdk.eventListeners
+        val wrapper: EventHandlerProxy
         // The duplicate check and the add run under the list's lock so concurrent callers cannot
         // register the same listener twice.
         synchronized(listeners) {
@@ -265,12 +265,12 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                     return
                 }
             }
-            wrapper = f1_2(listener)
+            wrapper = EventHandlerProxy(listener)
             listeners.add(Pair(listener, wrapper))
         }
-        if (sdk.f != null) {
+        if (sdk.service != null) {
             try {
-                sdk.f.registerOnMeasurementEventListener(wrapper)
+                sdk.service.registerOnMeasurementEventListener(wrapper)
                 return
             } catch (e: Exception) {
                 // Only these exception types fall through to the retry below; any other is
@@ -288,7 +288,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
             }
         }
         // Fall back to registering on the SDK's own thread
-        sdk.c(w0_2(sdk, wrapper, 3))
+        sdk.runTask(RegisterEventListenerTask(sdk, wrapper, 3))
     }
 
     fun track(spec: WorkSpec): Flow<*> {

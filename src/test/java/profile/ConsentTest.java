@@ -8,8 +8,8 @@ import android.os.Bundle;
 import app.analytics.ListHolder;
 import app.analytics.g2_2;
 
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 
 import h5.h_2;
 
@@ -49,17 +49,17 @@ public class ConsentTest {
 
     @Test
     public void eventListenerIsAddedOnce() {
-        i1_2 sdk = new i1_2();
+        MeasurementSdkClient sdk = new MeasurementSdkClient();
         TypedHolder events = new TypedHolder(0, sdk);
         j8.d_2 breadcrumbs = new j8.d_2();
         TypedHolder clx = new TypedHolder(events, breadcrumbs);
-        assertEquals(1, sdk.c.size());
-        g7.b_2 listener = (g7.b_2) ((android.util.Pair) sdk.c.get(0)).first;
+        assertEquals(1, sdk.eventListeners.size());
+        g7.b_2 listener = (g7.b_2) ((android.util.Pair) sdk.eventListeners.get(0)).first;
         events.addEventListener(listener);
-        assertEquals(1, sdk.c.size());
+        assertEquals(1, sdk.eventListeners.size());
 
         Bundle params = new Bundle();
-        new c1_2(sdk, null, "screen_view", params, false).run();
+        new LogEventTask(sdk, null, "screen_view", params, false).run();
         Bundle message = breadcrumbs.messages.get(0);
         assertEquals("screen_view", message.getString("name"));
         assertSame(params, message.getBundle("params"));

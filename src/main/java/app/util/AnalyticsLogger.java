@@ -2,8 +2,8 @@ package app.util;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.regex.Pattern;
@@ -27,7 +27,7 @@ public abstract class AnalyticsLogger {
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String eventName = pattern.matcher(type).replaceAll("_");
         Intrinsics.checkNotNullExpressionValue(eventName, "replaceAll(...)");
-        i1_2 client = value.a;
-        client.c(new c1_2(client, null, eventName, bundle, false));
+        MeasurementSdkClient client = value.client;
+        client.runTask(new LogEventTask(client, null, eventName, bundle, false));
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -21,8 +21,8 @@ public class AnalyticsLoggerTest {
         Bundle bundle = new Bundle();
         bundle.putString("screen", "home");
         AnalyticsLogger.logEvent("screen-view 2", bundle);
-        i1_2 client = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a;
-        c1_2 event = client.events.get(client.events.size() - 1);
+        MeasurementSdkClient client = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).client;
+        LogEventTask event = client.events.get(client.events.size() - 1);
         assertEquals("screen_view_2", event.name);
         assertSame(bundle, event.params);
     }

@@ -3,11 +3,11 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final i1_2 a = new i1_2();
+    public final MeasurementSdkClient client = new MeasurementSdkClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

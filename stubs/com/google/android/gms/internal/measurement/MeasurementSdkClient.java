@@ -7,19 +7,19 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i1_2 {
-    /** Event listeners as android.util.Pair(listener, f1_2 wrapper). */
-    public final List c = new ArrayList();
+public final class MeasurementSdkClient {
+    /** Event listeners as android.util.Pair(listener, EventHandlerProxy wrapper). */
+    public final List eventListeners = new ArrayList();
     /** The bound measurement service, null while none is bound. */
-    public volatile Service f;
+    public volatile Service service;
     /** Logged events, oldest first. */
-    public final List<c1_2> events = new ArrayList<>();
+    public final List<LogEventTask> events = new ArrayList<>();
 
     public interface Service {
-        void registerOnMeasurementEventListener(f1_2 listener) throws RemoteException;
+        void registerOnMeasurementEventListener(EventHandlerProxy listener) throws RemoteException;
     }
 
-    public final void c(Runnable task) {
+    public final void runTask(Runnable task) {
         task.run();
     }
 }

@@ -5,18 +5,18 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 import android.util.Log;
 
-public final class w0_2 implements Runnable {
-    public final i1_2 client;
-    public final f1_2 listener;
+public final class RegisterEventListenerTask implements Runnable {
+    public final MeasurementSdkClient client;
+    public final EventHandlerProxy listener;
 
-    public w0_2(i1_2 client, f1_2 listener, int kind) {
+    public RegisterEventListenerTask(MeasurementSdkClient client, EventHandlerProxy listener, int kind) {
         this.client = client;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        i1_2.Service service = client.f;
+        MeasurementSdkClient.Service service = client.service;
         if (service == null) {
             return;
         }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import g7.b_2;
 
-public final class f1_2 {
+public final class EventHandlerProxy {
     public final b_2 listener;
 
-    public f1_2(b_2 listener) {
+    public EventHandlerProxy(b_2 listener) {
         this.listener = listener;
     }
 

@@ -7,13 +7,13 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c1_2 implements Runnable {
-    public final i1_2 client;
+public final class LogEventTask implements Runnable {
+    public final MeasurementSdkClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
 
-    public c1_2(i1_2 client, String origin, String name, Bundle params, boolean unused) {
+    public LogEventTask(MeasurementSdkClient client, String origin, String name, Bundle params, boolean unused) {
         this.client = client;
         this.origin = origin == null ? "app" : origin;
         this.name = name;
@@ -24,12 +24,12 @@ public final class c1_2 implements Runnable {
     public void run() {
         client.events.add(this);
         List listeners;
-        synchronized (client.c) {
-            listeners = new ArrayList(client.c);
+        synchronized (client.eventListeners) {
+            listeners = new ArrayList(client.eventListeners);
         }
         long now = System.currentTimeMillis();
         for (Object pair : listeners) {
-            ((f1_2) ((Pair) pair).second).onEvent(origin, name, params, now);
+            ((EventHandlerProxy) ((Pair) pair).second).onEvent(origin, name, params, now);
         }
     }
 }
