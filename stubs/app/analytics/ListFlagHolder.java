@@ -5,19 +5,19 @@ import java.util.EnumMap;
 
 public final class ListFlagHolder {
     public final int priority;
-    public final EnumMap<ListHolder, g2_2> statuses = new EnumMap<>(ListHolder.class);
+    public final EnumMap<ListHolder, ConsentStatus> statuses = new EnumMap<>(ListHolder.class);
 
     public ListFlagHolder(int priority) {
         this.priority = priority;
     }
 
-    public static g2_2 e(char code) {
-        for (g2_2 status : g2_2.values()) {
+    public static ConsentStatus statusOf(char code) {
+        for (ConsentStatus status : ConsentStatus.values()) {
             if (status.code == code) {
                 return status;
             }
         }
-        return g2_2.UNINITIALIZED;
+        return ConsentStatus.UNINITIALIZED;
     }
 
     public static ListFlagHolder fromFlags(int priority, String flags) {
@@ -25,7 +25,7 @@ public final class ListFlagHolder {
         ListHolder[] types = ListHolder.values();
         if (flags != null && flags.startsWith("G1")) {
             for (int i = 0; i < types.length && i + 2 < flags.length(); i++) {
-                holder.statuses.put(types[i], e(flags.charAt(i + 2)));
+                holder.statuses.put(types[i], statusOf(flags.charAt(i + 2)));
             }
         }
         return holder;
@@ -33,6 +33,6 @@ public final class ListFlagHolder {
 
     /** Anything but DENIED allows the type. */
     public boolean has(ListHolder type) {
-        return statuses.get(type) != g2_2.DENIED;
+        return statuses.get(type) != ConsentStatus.DENIED;
     }
 }

@@ -29,9 +29,10 @@ import d3.g_2
 import g8.e_2
 import app.analytics.UptimeClock
 import app.analytics.WallTimeClock
-import app.analytics.g2_2
-import app.analytics.i2_2
-import app.analytics.j2_2
+import app.analytics.ConsentSource
+import app.analytics.ConsentStatus
+import app.analytics.ListHolder
+import app.analytics.ListFlagHolder
 import java.io.IOException
 import java.io.StringWriter
 import java.util.EnumMap
@@ -71,7 +72,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
             // Only a one-character string is decoded; null, empty or longer input maps to
             // UNINITIALIZED.
             val consent =
-                if (!TextUtils.isEmpty(value) && value!!.length <= 1) j2_2.e(value[0]) else g2_2.UNINITIALIZED
+                if (!TextUtils.isEmpty(value) && value!!.length <= 1) ListFlagHolder.statusOf(value[0]) else ConsentStatus.UNINITIALIZED
             return TypedHolder(28, consent)
         }
     }
@@ -308,22 +309,22 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         return q_2(0, flowArray).distinctUntilChanged()
     }
 
-    fun putSource(type: i2_2, code: Int) {
+    fun putSource(type: ListHolder, code: Int) {
         // Codes 0 and -20 both map to API; any unlisted code maps to UNSET.
         val source =
             when (code) {
-                -30 -> h5.h_2.TCF
-                -20 -> h5.h_2.API
-                -10 -> h5.h_2.MANIFEST
-                0 -> h5.h_2.API
-                30 -> h5.h_2.INITIALIZATION
-                else -> h5.h_2.UNSET
+                -30 -> ConsentSource.TCF
+                -20 -> ConsentSource.API
+                -10 -> ConsentSource.MANIFEST
+                0 -> ConsentSource.API
+                30 -> ConsentSource.INITIALIZATION
+                else -> ConsentSource.UNSET
             }
-        (payload as EnumMap<i2_2, h5.h_2>).put(type, source)
+        (payload as EnumMap<ListHolder, ConsentSource>).put(type, source)
     }
 
-    fun setSource(type: i2_2, source: h5.h_2) {
-        (payload as EnumMap<i2_2, h5.h_2>).put(type, source)
+    fun setSource(type: ListHolder, source: ConsentSource) {
+        (payload as EnumMap<ListHolder, ConsentSource>).put(type, source)
     }
 
     override fun toString(): String {
@@ -332,12 +333,12 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                 // Output is "1" followed by one symbol per type, in enum order, with UNSET for
                 // types absent from the map; for example three types give four characters.
                 val builder = StringBuilder("1")
-                for (type in i2_2.values()) {
-                    var source = (payload as EnumMap<i2_2, h5.h_2>).get(type)
+                for (type in ListHolder.values()) {
+                    var source = (payload as EnumMap<ListHolder, ConsentSource>).get(type)
                     if (source == null) {
-                        source = h5.h_2.UNSET
+                        source = ConsentSource.UNSET
                     }
-                    builder.append(source.o)
+                    builder.append(source.symbol)
                 }
                 return builder.toString()
             }
@@ -353,11 +354,11 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         eventSource.addEventListener(g7.b_2(1, this))
     }
 
-    constructor(map: EnumMap<i2_2, h5.h_2>) {
+    constructor(map: EnumMap<ListHolder, ConsentSource>) {
         kind = 27
         // The map is copied so later changes to the argument do not reach this holder.
-        payload = EnumMap<i2_2, h5.h_2>(i2_2::class.java)
-        (payload as EnumMap<i2_2, h5.h_2>).putAll(map)
+        payload = EnumMap<ListHolder, ConsentSource>(ListHolder::class.java)
+        (payload as EnumMap<ListHolder, ConsentSource>).putAll(map)
     }
 
     constructor(openHelper: o2.c_2) {
@@ -374,7 +375,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                 7 -> AtomicInteger(0)
                 16 -> e_2(13)
                 17 -> f_2(13)
-                27 -> EnumMap<i2_2, h5.h_2>(i2_2::class.java)
+                27 -> EnumMap<ListHolder, ConsentSource>(ListHolder::class.java)
                 else -> HashSet<Any?>()
             }
     }

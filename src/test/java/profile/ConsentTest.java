@@ -6,12 +6,11 @@ import static org.junit.Assert.assertSame;
 import android.os.Bundle;
 
 import app.analytics.ListHolder;
-import app.analytics.g2_2;
+import app.analytics.ConsentSource;
+import app.analytics.ConsentStatus;
 
 import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.android.gms.internal.measurement.MeasurementSdkClient;
-
-import h5.h_2;
 
 import java.util.EnumMap;
 
@@ -23,28 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 public class ConsentTest {
     @Test
     public void parseReadsOneCharacterOnly() {
-        assertSame(g2_2.GRANTED, TypedHolder.parse("1").payload);
-        assertSame(g2_2.DENIED, TypedHolder.parse("0").payload);
-        assertSame(g2_2.UNINITIALIZED, TypedHolder.parse(null).payload);
-        assertSame(g2_2.UNINITIALIZED, TypedHolder.parse("").payload);
-        assertSame(g2_2.UNINITIALIZED, TypedHolder.parse("11").payload);
+        assertSame(ConsentStatus.GRANTED, TypedHolder.parse("1").payload);
+        assertSame(ConsentStatus.DENIED, TypedHolder.parse("0").payload);
+        assertSame(ConsentStatus.UNINITIALIZED, TypedHolder.parse(null).payload);
+        assertSame(ConsentStatus.UNINITIALIZED, TypedHolder.parse("").payload);
+        assertSame(ConsentStatus.UNINITIALIZED, TypedHolder.parse("11").payload);
     }
 
     @Test
     public void sourcesMapCodesAndSerializeInTypeOrder() {
         TypedHolder sources = new TypedHolder(27);
         int[] codes = {-30, -20, -10, 0, 30, 5};
-        h_2[] expected = {h_2.TCF, h_2.API, h_2.MANIFEST, h_2.API, h_2.INITIALIZATION, h_2.UNSET};
+        ConsentSource[] expected = {ConsentSource.TCF, ConsentSource.API, ConsentSource.MANIFEST, ConsentSource.API, ConsentSource.INITIALIZATION, ConsentSource.UNSET};
         EnumMap map = (EnumMap) sources.payload;
         for (int i = 0; i < codes.length; i++) {
             sources.putSource(ListHolder.AD_STORAGE, codes[i]);
             assertSame(expected[i], map.get(ListHolder.AD_STORAGE));
         }
-        assertEquals("1" + h_2.UNSET.o + h_2.UNSET.o + h_2.UNSET.o + h_2.UNSET.o, sources.toString());
-        sources.setSource(ListHolder.ANALYTICS_STORAGE, h_2.TCF);
+        assertEquals("1" + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol, sources.toString());
+        sources.setSource(ListHolder.ANALYTICS_STORAGE, ConsentSource.TCF);
         TypedHolder copy = new TypedHolder(map);
-        sources.setSource(ListHolder.AD_PERSONALIZATION, h_2.API);
-        assertEquals("1" + h_2.UNSET.o + h_2.TCF.o + h_2.UNSET.o + h_2.UNSET.o, copy.toString());
+        sources.setSource(ListHolder.AD_PERSONALIZATION, ConsentSource.API);
+        assertEquals("1" + ConsentSource.UNSET.symbol + ConsentSource.TCF.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol, copy.toString());
     }
 
     @Test

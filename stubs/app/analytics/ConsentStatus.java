@@ -1,7 +1,7 @@
 // Stands in for the measurement consent status, each with its one-character code.
 package app.analytics;
 
-public enum g2_2 {
+public enum ConsentStatus {
     UNINITIALIZED('-'),
     POLICY('+'),
     DENIED('0'),
@@ -9,7 +9,7 @@ public enum g2_2 {
 
     public final char code;
 
-    g2_2(char code) {
+    ConsentStatus(char code) {
         this.code = code;
     }
 }

@@ -1,16 +1,16 @@
 // Stands in for the measurement consent source, each with its one-character symbol.
-package h5;
+package app.analytics;
 
-public enum h_2 {
+public enum ConsentSource {
     UNSET('0'),
     TCF('1'),
     API('2'),
     MANIFEST('3'),
     INITIALIZATION('4');
 
-    public final char o;
+    public final char symbol;
 
-    h_2(char symbol) {
-        o = symbol;
+    ConsentSource(char symbol) {
+        this.symbol = symbol;
     }
 }
