@@ -252,7 +252,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         (differ.s as ListDiffer).config.diffCallback
     }
 
-    fun addEventListener(listener: g7.b_2) {
+    fun addEventListener(listener: connector.ClxEventListener) {
         val sdk = payload as MeasurementSdkClient
         val listeners = sdk.eventListeners
         val wrapper: EventHandlerProxy
@@ -346,12 +346,12 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         }
     }
 
-    constructor(eventSource: TypedHolder, target: j8.d_2) {
+    constructor(eventSource: TypedHolder, target: crashcore.CrashlyticsAnalyticsListener) {
         kind = 22
         payload = target
         // Registration happens in the constructor, so this object is listening as soon as it is
         // built.
-        eventSource.addEventListener(g7.b_2(1, this))
+        eventSource.addEventListener(connector.ClxEventListener(1, this))
     }
 
     constructor(map: EnumMap<ListHolder, ConsentSource>) {

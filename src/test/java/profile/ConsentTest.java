@@ -50,10 +50,10 @@ public class ConsentTest {
     public void eventListenerIsAddedOnce() {
         MeasurementSdkClient sdk = new MeasurementSdkClient();
         TypedHolder events = new TypedHolder(0, sdk);
-        j8.d_2 breadcrumbs = new j8.d_2();
+        crashcore.CrashlyticsAnalyticsListener breadcrumbs = new crashcore.CrashlyticsAnalyticsListener();
         TypedHolder clx = new TypedHolder(events, breadcrumbs);
         assertEquals(1, sdk.eventListeners.size());
-        g7.b_2 listener = (g7.b_2) ((android.util.Pair) sdk.eventListeners.get(0)).first;
+        connector.ClxEventListener listener = (connector.ClxEventListener) ((android.util.Pair) sdk.eventListeners.get(0)).first;
         events.addEventListener(listener);
         assertEquals(1, sdk.eventListeners.size());
 

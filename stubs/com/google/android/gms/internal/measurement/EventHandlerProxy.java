@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-import g7.b_2;
+import connector.ClxEventListener;
 
 public final class EventHandlerProxy {
-    public final b_2 listener;
+    public final ClxEventListener listener;
 
-    public EventHandlerProxy(b_2 listener) {
+    public EventHandlerProxy(ClxEventListener listener) {
         this.listener = listener;
     }
 

@@ -1,13 +1,13 @@
 // Stands in for an analytics connector listener (Crashlytics' breadcrumb receiver): keeps the
 // messages it is handed.
-package j8;
+package crashcore;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class CrashlyticsAnalyticsListener {
     public final List<Bundle> messages = new ArrayList<>();
 
     public void onMessageTriggered(int id, Bundle extras) {
