@@ -2,9 +2,8 @@ package app.crashreport;
 
 import android.util.Log;
 
+import callbacks.NativeComponentAvailableCallback;
 import callbacks.OpenSessionCallback;
-
-import com.google.gson.internal.b_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,7 +25,7 @@ public final class NativeSessionManager {
     public NativeSessionManager(CrashlyticsListenerRegistry crashlyticsListenerRegistry) {
         this.delegate = new AtomicReference<>(null);
         this.registry = crashlyticsListenerRegistry;
-        crashlyticsListenerRegistry.register(new b_2(9, this));
+        crashlyticsListenerRegistry.register(new NativeComponentAvailableCallback(9, this));
     }
 
     public final FirebaseLogger loggerFor(String sessionId) {

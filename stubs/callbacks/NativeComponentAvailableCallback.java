@@ -1,6 +1,6 @@
-// Not gson: stands in for a merged callback (kind 9) that hands the native crash component, once
+// Stands in for a merged callback (kind 9) that hands the native crash component, once
 // available, to its session manager.
-package com.google.gson.internal;
+package callbacks;
 
 import android.util.Log;
 
@@ -8,10 +8,10 @@ import app.crashreport.NativeSessionManager;
 
 import registry.CrashlyticsListenerRegistry;
 
-public final class b_2 implements CrashlyticsListenerRegistry.Handler {
+public final class NativeComponentAvailableCallback implements CrashlyticsListenerRegistry.Handler {
     public final NativeSessionManager manager;
 
-    public b_2(int kind, NativeSessionManager manager) {
+    public NativeComponentAvailableCallback(int kind, NativeSessionManager manager) {
         this.manager = manager;
     }
 
