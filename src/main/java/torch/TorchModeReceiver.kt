@@ -3,7 +3,7 @@ package torch
 import android.app.ActivityManager
 import android.content.Context
 import android.hardware.camera2.CameraManager
-import com.google.android.gms.internal.measurement.c5_2
+import com.thewizrd.simplewear.wearable.ActionChangeNotifier
 import com.thewizrd.shared_resources.actions.Actions
 import com.thewizrd.simplewear.services.TorchService
 import services.TorchServiceHelper
@@ -62,7 +62,7 @@ class TorchModeReceiver : CameraManager.TorchCallback() {
             }
 
             // Torch state changed
-            c5_2.m(context, Actions.TORCH)
+            ActionChangeNotifier.notifyActionChanged(context, Actions.TORCH)
         }
     }
 }

@@ -24,7 +24,7 @@ import android.os.Looper;
 import android.service.media.MediaBrowserService;
 
 import com.example.wearsettings.ActionReceiver;
-import com.google.android.gms.internal.measurement.c5_2;
+import com.thewizrd.simplewear.wearable.ActionChangeNotifier;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeClient;
@@ -253,7 +253,7 @@ public class ActionsHandlerTest {
     @Test
     public void workerSendsThroughHandler() throws Exception {
         // A changed action's status goes out through the worker
-        c5_2.m(app, Actions.BATTERYSAVER);
+        ActionChangeNotifier.notifyActionChanged(app, Actions.BATTERYSAVER);
         assertEquals(Actions.BATTERYSAVER, action(received(1).get(0)).getActionType());
 
         // With no action: every status, then the volume and brightness levels
