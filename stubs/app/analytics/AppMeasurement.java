@@ -12,7 +12,7 @@ import java.util.UUID;
 public final class AppMeasurement extends Component {
     public final EventSink sink = new EventSink();
     public final LoggerCore logger = new LoggerCore();
-    public final Map<String, ListFlagHolder> consents = new HashMap<>();
+    public final Map<String, ConsentSettings> consents = new HashMap<>();
     public final Map<String, Bundle> bundles = new HashMap<>();
     public final Map<String, AppInfo> apps = new HashMap<>();
 
@@ -36,9 +36,9 @@ public final class AppMeasurement extends Component {
         return bundles.get(appId);
     }
 
-    public ListFlagHolder getFlags(String appId) {
-        ListFlagHolder flags = consents.get(appId);
-        return flags != null ? flags : new ListFlagHolder(100);
+    public ConsentSettings getFlags(String appId) {
+        ConsentSettings flags = consents.get(appId);
+        return flags != null ? flags : new ConsentSettings(100);
     }
 
     public AppInfo loadAppInfo(SyncSettings settings) {

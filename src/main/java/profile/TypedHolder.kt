@@ -31,8 +31,8 @@ import app.analytics.UptimeClock
 import app.analytics.WallTimeClock
 import app.analytics.ConsentSource
 import app.analytics.ConsentStatus
-import app.analytics.ListHolder
-import app.analytics.ListFlagHolder
+import app.analytics.ConsentType
+import app.analytics.ConsentSettings
 import java.io.IOException
 import java.io.StringWriter
 import java.util.EnumMap
@@ -72,7 +72,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
             // Only a one-character string is decoded; null, empty or longer input maps to
             // UNINITIALIZED.
             val consent =
-                if (!TextUtils.isEmpty(value) && value!!.length <= 1) ListFlagHolder.statusOf(value[0]) else ConsentStatus.UNINITIALIZED
+                if (!TextUtils.isEmpty(value) && value!!.length <= 1) ConsentSettings.statusOf(value[0]) else ConsentStatus.UNINITIALIZED
             return TypedHolder(28, consent)
         }
     }
@@ -309,7 +309,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         return q_2(0, flowArray).distinctUntilChanged()
     }
 
-    fun putSource(type: ListHolder, code: Int) {
+    fun putSource(type: ConsentType, code: Int) {
         // Codes 0 and -20 both map to API; any unlisted code maps to UNSET.
         val source =
             when (code) {
@@ -320,11 +320,11 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                 30 -> ConsentSource.INITIALIZATION
                 else -> ConsentSource.UNSET
             }
-        (payload as EnumMap<ListHolder, ConsentSource>).put(type, source)
+        (payload as EnumMap<ConsentType, ConsentSource>).put(type, source)
     }
 
-    fun setSource(type: ListHolder, source: ConsentSource) {
-        (payload as EnumMap<ListHolder, ConsentSource>).put(type, source)
+    fun setSource(type: ConsentType, source: ConsentSource) {
+        (payload as EnumMap<ConsentType, ConsentSource>).put(type, source)
     }
 
     override fun toString(): String {
@@ -333,8 +333,8 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                 // Output is "1" followed by one symbol per type, in enum order, with UNSET for
                 // types absent from the map; for example three types give four characters.
                 val builder = StringBuilder("1")
-                for (type in ListHolder.values()) {
-                    var source = (payload as EnumMap<ListHolder, ConsentSource>).get(type)
+                for (type in ConsentType.values()) {
+                    var source = (payload as EnumMap<ConsentType, ConsentSource>).get(type)
                     if (source == null) {
                         source = ConsentSource.UNSET
                     }
@@ -354,11 +354,11 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         eventSource.addEventListener(connector.ClxEventListener(1, this))
     }
 
-    constructor(map: EnumMap<ListHolder, ConsentSource>) {
+    constructor(map: EnumMap<ConsentType, ConsentSource>) {
         kind = 27
         // The map is copied so later changes to the argument do not reach this holder.
-        payload = EnumMap<ListHolder, ConsentSource>(ListHolder::class.java)
-        (payload as EnumMap<ListHolder, ConsentSource>).putAll(map)
+        payload = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
+        (payload as EnumMap<ConsentType, ConsentSource>).putAll(map)
     }
 
     constructor(openHelper: o2.c_2) {
@@ -375,7 +375,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
                 7 -> AtomicInteger(0)
                 16 -> e_2(13)
                 17 -> f_2(13)
-                27 -> EnumMap<ListHolder, ConsentSource>(ListHolder::class.java)
+                27 -> EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
                 else -> HashSet<Any?>()
             }
     }

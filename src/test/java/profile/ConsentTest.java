@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 
-import app.analytics.ListHolder;
+import app.analytics.ConsentType;
 import app.analytics.ConsentSource;
 import app.analytics.ConsentStatus;
 
@@ -36,13 +36,13 @@ public class ConsentTest {
         ConsentSource[] expected = {ConsentSource.TCF, ConsentSource.API, ConsentSource.MANIFEST, ConsentSource.API, ConsentSource.INITIALIZATION, ConsentSource.UNSET};
         EnumMap map = (EnumMap) sources.payload;
         for (int i = 0; i < codes.length; i++) {
-            sources.putSource(ListHolder.AD_STORAGE, codes[i]);
-            assertSame(expected[i], map.get(ListHolder.AD_STORAGE));
+            sources.putSource(ConsentType.AD_STORAGE, codes[i]);
+            assertSame(expected[i], map.get(ConsentType.AD_STORAGE));
         }
         assertEquals("1" + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol, sources.toString());
-        sources.setSource(ListHolder.ANALYTICS_STORAGE, ConsentSource.TCF);
+        sources.setSource(ConsentType.ANALYTICS_STORAGE, ConsentSource.TCF);
         TypedHolder copy = new TypedHolder(map);
-        sources.setSource(ListHolder.AD_PERSONALIZATION, ConsentSource.API);
+        sources.setSource(ConsentType.AD_PERSONALIZATION, ConsentSource.API);
         assertEquals("1" + ConsentSource.UNSET.symbol + ConsentSource.TCF.symbol + ConsentSource.UNSET.symbol + ConsentSource.UNSET.symbol, copy.toString());
     }
 

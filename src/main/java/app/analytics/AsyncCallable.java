@@ -14,10 +14,10 @@ public final class AsyncCallable implements Callable
     /**
      * Always builds kind 2, the consent-gated app instance id lookup.
      */
-    public AsyncCallable(AppMeasurement measurement, SyncSettings syncsettings)
+    public AsyncCallable(AppMeasurement measurement, SyncSettings syncSettings)
     {
         kind = 2;
-        arg = syncsettings;
+        arg = syncSettings;
         Objects.requireNonNull(measurement);
         owner = measurement;
     }
@@ -38,39 +38,39 @@ public final class AsyncCallable implements Callable
         {
             AppWrapper wrapper = (AppWrapper) owner;
             wrapper.measurement.checkReady();
-            EventSink eventsink = wrapper.measurement.sink;
-            AppMeasurement.ensureInitialized(eventsink);
+            EventSink eventSink = wrapper.measurement.sink;
+            AppMeasurement.ensureInitialized(eventSink);
             // Kind 0 fetches by the string argument once the measurement reports ready.
-            return eventsink.fetch((String) arg);
+            return eventSink.fetch((String) arg);
         }
         case 1:
         {
             AppWrapper wrapper = (AppWrapper) owner;
             wrapper.measurement.checkReady();
-            SyncSettings syncsettings = (SyncSettings) arg;
-            return new BundleHolder(wrapper.measurement.getAppInstance(syncsettings.appId));
+            SyncSettings syncSettings = (SyncSettings) arg;
+            return new BundleHolder(wrapper.measurement.getAppInstance(syncSettings.appId));
         }
         default:
         {
-            SyncSettings syncsettings = (SyncSettings) arg;
-            String appId = syncsettings.appId;
+            SyncSettings syncSettings = (SyncSettings) arg;
+            String appId = syncSettings.appId;
             Preconditions.checkNotNull(appId);
             AppMeasurement measurement = (AppMeasurement) owner;
-            ListFlagHolder listflagholder = measurement.getFlags(appId);
-            ListHolder listholder = ListHolder.ANALYTICS_STORAGE;
-            String s;
+            ConsentSettings consentSettings = measurement.getFlags(appId);
+            ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
+            String appInstanceId;
             // Both the stored flags for the app and the request's own flags (read with 100) must
             // grant analytics storage. Otherwise null is returned instead of an id.
-            if (listflagholder.has(listholder) && ListFlagHolder.fromFlags(100, syncsettings.flags).has(listholder))
+            if (consentSettings.has(consentType) && ConsentSettings.fromFlags(100, syncSettings.flags).has(consentType))
             {
-                s = measurement.loadAppInfo(syncsettings).getAppInstanceId();
+                appInstanceId = measurement.loadAppInfo(syncSettings).getAppInstanceId();
             }
             else
             {
                 measurement.getLogger().statusEvents.logMessage("Analytics storage consent denied. Returning null app instance id");
-                s = null;
+                appInstanceId = null;
             }
-            return s;
+            return appInstanceId;
         }
         }
     }

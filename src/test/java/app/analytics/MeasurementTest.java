@@ -82,11 +82,11 @@ public class MeasurementTest {
         service.consent = "G110";
         SyncSettings denied = service.getServiceConnector().createSyncSettings(false);
 
-        measurement.consents.put("app1", ListFlagHolder.fromFlags(100, "G111"));
+        measurement.consents.put("app1", ConsentSettings.fromFlags(100, "G111"));
         String id = (String) new AsyncCallable(measurement, granted).call();
         assertEquals(measurement.loadAppInfo(granted).getAppInstanceId(), id);
         assertNull(new AsyncCallable(measurement, denied).call());
-        measurement.consents.put("app1", ListFlagHolder.fromFlags(100, "G110"));
+        measurement.consents.put("app1", ConsentSettings.fromFlags(100, "G110"));
         assertNull(new AsyncCallable(measurement, granted).call());
         assertEquals("Analytics storage consent denied. Returning null app instance id", measurement.logger.lines.get(1));
     }

@@ -1,7 +1,7 @@
 // Stands in for the measurement consent types, in their fixed order.
 package app.analytics;
 
-public enum ListHolder {
+public enum ConsentType {
     AD_STORAGE,
     ANALYTICS_STORAGE,
     AD_USER_DATA,

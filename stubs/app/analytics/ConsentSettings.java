@@ -3,11 +3,11 @@ package app.analytics;
 
 import java.util.EnumMap;
 
-public final class ListFlagHolder {
+public final class ConsentSettings {
     public final int priority;
-    public final EnumMap<ListHolder, ConsentStatus> statuses = new EnumMap<>(ListHolder.class);
+    public final EnumMap<ConsentType, ConsentStatus> statuses = new EnumMap<>(ConsentType.class);
 
-    public ListFlagHolder(int priority) {
+    public ConsentSettings(int priority) {
         this.priority = priority;
     }
 
@@ -20,9 +20,9 @@ public final class ListFlagHolder {
         return ConsentStatus.UNINITIALIZED;
     }
 
-    public static ListFlagHolder fromFlags(int priority, String flags) {
-        ListFlagHolder holder = new ListFlagHolder(priority);
-        ListHolder[] types = ListHolder.values();
+    public static ConsentSettings fromFlags(int priority, String flags) {
+        ConsentSettings holder = new ConsentSettings(priority);
+        ConsentType[] types = ConsentType.values();
         if (flags != null && flags.startsWith("G1")) {
             for (int i = 0; i < types.length && i + 2 < flags.length(); i++) {
                 holder.statuses.put(types[i], statusOf(flags.charAt(i + 2)));
@@ -32,7 +32,7 @@ public final class ListFlagHolder {
     }
 
     /** Anything but DENIED allows the type. */
-    public boolean has(ListHolder type) {
+    public boolean has(ConsentType type) {
         return statuses.get(type) != ConsentStatus.DENIED;
     }
 }
