@@ -17,7 +17,7 @@ public final class ScopedProvider implements DelegateProvider {
    * second cache layer.
    */
   public static Provider createScoped(DelegateProvider delegate) {
-    if ((Object) delegate instanceof ScopedProvider) {
+    if (delegate instanceof ScopedProvider) {
       return delegate;
     } else {
       ScopedProvider scoped = new ScopedProvider();
