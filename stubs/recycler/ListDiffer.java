@@ -1,4 +1,4 @@
-// Stands in for AndroidX AsyncListDiffer (shrunk name d2.f_2): holds the current list; a new list is diffed on
+// Stands in for AndroidX AsyncListDiffer: holds the current list; a new list is diffed on
 // the config's background executor and the changes are handed to the update callback on the main thread.
 package recycler;
 
@@ -10,21 +10,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import d2.d_2;
-import d2.r0_2;
-
 import util.ContextUtils;
 
 public final class ListDiffer {
     public static final Executor MAIN_THREAD_EXECUTOR = new Handler(Looper.getMainLooper())::post;
 
-    public final r0_2 updateCallback;
+    public final ListUpdateCallback updateCallback;
     public final ContextUtils config;
     public List currentList = Collections.emptyList();
     public final List<ListDiffCallback> listeners = new CopyOnWriteArrayList<>();
     private int generation;
 
-    public ListDiffer(r0_2 updateCallback, ContextUtils config) {
+    public ListDiffer(ListUpdateCallback updateCallback, ContextUtils config) {
         this.updateCallback = updateCallback;
         this.config = config;
     }
@@ -38,12 +35,12 @@ public final class ListDiffer {
         if (newList == null || newList.isEmpty() || previous.isEmpty()) {
             // Nothing to diff: the old rows all go and the new rows all come, at once
             currentList = newList == null ? Collections.emptyList() : Collections.unmodifiableList(newList);
-            if (!previous.isEmpty()) updateCallback.d(0, previous.size());
-            if (!currentList.isEmpty()) updateCallback.b(0, currentList.size());
+            if (!previous.isEmpty()) updateCallback.onRemoved(0, previous.size());
+            if (!currentList.isEmpty()) updateCallback.onInserted(0, currentList.size());
             for (ListDiffCallback listener : listeners) listener.onCurrentListChanged(previous, currentList);
             return;
         }
-        config.backgroundExecutor.execute(new d_2(previous, newList, this, run));
+        config.backgroundExecutor.execute(new ListDiffJob(previous, newList, this, run));
     }
 
     /** On the main thread: takes the diffed list unless a newer one was submitted meanwhile. */

@@ -22,11 +22,11 @@ import com.google.android.gms.internal.measurement.MeasurementSdkClient
 import com.google.android.gms.internal.measurement.RegisterEventListenerTask
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
 import com.thewizrd.shared_resources.actions.TimedAction
-import d2.e2_2
-import d2.f2_2
-import d2.r0_2
+import recycler.StableIdLookup
+import recycler.StableIdStorage
+import recycler.ListUpdateCallback
 import d3.g_2
-import g8.e_2
+import recycler.NoIdLookup
 import app.analytics.UptimeClock
 import app.analytics.WallTimeClock
 import app.analytics.ConsentSource
@@ -40,7 +40,8 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import n6.f_2
+import recycler.SameIdLookup
+import recycler.ListDiffJob
 import recycler.ListDiffer
 import recycler.RecyclerAdapter
 import s0.m0
@@ -55,7 +56,7 @@ import workmodel.WorkSpec
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
  * the object it works on.
  */
-class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
+class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorage, n2.b_2 {
     @JvmField
     val kind: Int
 
@@ -83,23 +84,23 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     /**
-     * Kind 16 holds the payload built by the kind-16 constructor; every other kind is cast to f_2
-     * and fails if it holds anything else.
+     * Kind 16 holds the payload built by the kind-16 constructor; every other kind is cast to
+     * SameIdLookup and fails if it holds anything else.
      */
-    override fun a(): e2_2 =
+    override fun createStableIdLookup(): StableIdLookup =
         when (kind) {
-            16 -> payload as e_2
-            else -> payload as f_2
+            16 -> payload as NoIdLookup
+            else -> payload as SameIdLookup
         }
 
-    override fun b(first: Int, second: Int) {
+    override fun onInserted(first: Int, second: Int) {
         (payload as RecyclerAdapter).notifyItemRangeInserted(first, second)
     }
 
     override fun c(fileName: String): n2.a_2 =
         h2.a_2((payload as o2.c_2).H())
 
-    override fun d(first: Int, second: Int) {
+    override fun onRemoved(first: Int, second: Int) {
         (payload as RecyclerAdapter).notifyItemRangeRemoved(first, second)
     }
 
@@ -148,7 +149,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         }
     }
 
-    override fun f(first: Int, second: Int) {
+    override fun onChanged(first: Int, second: Int) {
         (payload as RecyclerAdapter).notifyItemRangeChanged(first, second, null)
     }
 
@@ -188,17 +189,17 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
         (payload as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun i(first: Int, second: Int) {
+    override fun onMoved(first: Int, second: Int) {
         (payload as RecyclerAdapter).notifyItemMoved(first, second)
     }
 
     fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val differ = payload as d2.d_2
-        val oldItem = (differ.q as List<*>)[oldPosition]
-        val newItem = (differ.r as List<*>)[newPosition]
+        val job = payload as ListDiffJob
+        val oldItem = (job.oldList as List<*>)[oldPosition]
+        val newItem = (job.newList as List<*>)[newPosition]
         // Two items match when both time and action type agree; two nulls also match.
         if (oldItem != null && newItem != null) {
-            (differ.s as ListDiffer).config.diffCallback
+            (job.differ as ListDiffer).config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.timeInMillis == newAction.timeInMillis &&
@@ -212,13 +213,13 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val differ = payload as d2.d_2
-        val oldItem = (differ.q as List<*>)[oldPosition]
-        val newItem = (differ.r as List<*>)[newPosition]
+        val job = payload as ListDiffJob
+        val oldItem = (job.oldList as List<*>)[oldPosition]
+        val newItem = (job.newList as List<*>)[newPosition]
         // Identity compares only the action type, so a time change reports the same item with
         // changed contents.
         if (oldItem != null && newItem != null) {
-            (differ.s as ListDiffer).config.diffCallback
+            (job.differ as ListDiffer).config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.action.actionType == newAction.action.actionType
@@ -243,13 +244,13 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
     }
 
     fun checkChangePayload(oldPosition: Int, newPosition: Int) {
-        val differ = payload as d2.d_2
-        val oldItem = (differ.q as List<*>)[oldPosition]
-        val newItem = (differ.r as List<*>)[newPosition]
+        val job = payload as ListDiffJob
+        val oldItem = (job.oldList as List<*>)[oldPosition]
+        val newItem = (job.newList as List<*>)[newPosition]
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (differ.s as ListDiffer).config.diffCallback
+        (job.differ as ListDiffer).config.diffCallback
     }
 
     fun addEventListener(listener: connector.ClxEventListener) {
@@ -373,8 +374,8 @@ class TypedHolder : d_2, dagger.Factory, p_2, r0_2, f2_2, n2.b_2 {
             when (kind) {
                 2 -> AtomicReference<Any?>(null)
                 7 -> AtomicInteger(0)
-                16 -> e_2(13)
-                17 -> f_2(13)
+                16 -> NoIdLookup(13)
+                17 -> SameIdLookup(13)
                 27 -> EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
                 else -> HashSet<Any?>()
             }

@@ -118,8 +118,8 @@ class TypedHolderTest {
     fun lookupsAndProvidersGiveWhatTheyHold() {
         val product = TypedHolder(0, dagger.InstanceFactory(context)).get() as transport.CreationContextFactory
         assertSame(context, product.applicationContext)
-        assertTrue(TypedHolder(16).a() is g8.e_2)
-        assertTrue(TypedHolder(17).a() is n6.f_2)
+        assertTrue(TypedHolder(16).createStableIdLookup() is recycler.NoIdLookup)
+        assertTrue(TypedHolder(17).createStableIdLookup() is recycler.SameIdLookup)
         val database = SQLiteDatabase.create(null)
         assertSame(database, (TypedHolder(o2.c_2 { database }).c("app.db") as h2.a_2).a)
     }
