@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import c3.d_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -16,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import work.Constraints
 import work.Logger
+import workconstraints.ConstraintController
 import workmodel.WorkSpec
 
 sealed class ConstraintsState
@@ -48,11 +48,11 @@ class ConstraintsCollector(
 class NetworkRequestConstraintController(
     @JvmField val connManager: ConnectivityManager,
     @JvmField val timeoutMs: Long = 1000L,
-) : d_2 {
-    override fun a(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkRequest != null
+) : ConstraintController {
+    override fun hasConstraint(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkRequest != null
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(constraints: Constraints): Flow<ConstraintsState> =
+    override fun track(constraints: Constraints): Flow<ConstraintsState> =
         callbackFlow(CoroutineTask(constraints, this, 0) as suspend ProducerScope<ConstraintsState>.() -> Unit)
 }
 

@@ -1,7 +1,7 @@
 package profile
 
 import a2.d_2
-import a4.v_2
+import workconstraints.Trackers
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.BadParcelableException
@@ -16,7 +16,7 @@ import app.sync.NetworkRequestConstraintController
 import app.sync.TrackerLog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
-import b3.q_2
+import workconstraints.CombinedConstraintsFlow
 import com.google.android.gms.internal.measurement.EventHandlerProxy
 import com.google.android.gms.internal.measurement.MeasurementSdkClient
 import com.google.android.gms.internal.measurement.RegisterEventListenerTask
@@ -25,7 +25,7 @@ import com.thewizrd.shared_resources.actions.TimedAction
 import recycler.StableIdLookup
 import recycler.StableIdStorage
 import recycler.ListUpdateCallback
-import d3.g_2
+import workconstraints.ConstraintTracker
 import recycler.NoIdLookup
 import app.analytics.UptimeClock
 import app.analytics.WallTimeClock
@@ -50,6 +50,11 @@ import s0.s1_2
 import transport.CreationContextFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import workconstraints.BaseConstraintController
+import workconstraints.BatteryNotLowTracker
+import workconstraints.ConstraintController
+import workconstraints.NetworkMeteredController
+import workconstraints.NetworkNotRoamingController
 import workmodel.WorkSpec
 
 /**
@@ -295,19 +300,19 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
 
     fun track(spec: WorkSpec): Flow<*> {
         val controllers = payload as ArrayList<*>
-        val matching = ArrayList<c3.d_2>()
+        val matching = ArrayList<ConstraintController>()
         for (controller in controllers) {
-            if ((controller as c3.d_2).a(spec)) {
+            if ((controller as ConstraintController).hasConstraint(spec)) {
                 matching.add(controller)
             }
         }
         // Capacity is sized from the matching controllers.
         val flows = ArrayList<Flow<*>>(matching.size)
         for (controller in matching) {
-            flows.add(controller.b(spec.constraints))
+            flows.add(controller.track(spec.constraints))
         }
         val flowArray = flows.toTypedArray()
-        return q_2(0, flowArray).distinctUntilChanged()
+        return CombinedConstraintsFlow(0, flowArray).distinctUntilChanged()
     }
 
     fun putSource(type: ConsentType, code: Int) {
@@ -386,20 +391,23 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
         payload = AtomicBoolean(enabled)
     }
 
-    constructor(trackers: v_2) {
+    constructor(trackers: Trackers) {
         kind = 4
-        val firstController = c3.c_2(trackers.q as g_2, 0)
-        val secondController = c3.c_2(trackers.r as d3.a_2)
-        val thirdController = c3.c_2(trackers.t as g_2, 4)
-        val sharedTracker = trackers.s as g_2
+        val batteryChargingController =
+            BaseConstraintController(trackers.batteryChargingTracker as ConstraintTracker, 0)
+        val batteryNotLowController =
+            BaseConstraintController(trackers.batteryNotLowTracker as BatteryNotLowTracker)
+        val storageNotLowController =
+            BaseConstraintController(trackers.storageNotLowTracker as ConstraintTracker, 4)
+        val sharedTracker = trackers.networkStateTracker as ConstraintTracker
         // One tracker feeds four controllers, with 2 and 3 selecting different behaviour.
-        val sharedController2 = c3.c_2(sharedTracker, 2)
-        val sharedController3 = c3.c_2(sharedTracker, 3)
-        val sharedFController = c3.f_2(sharedTracker)
-        val sharedEController = c3.e_2(sharedTracker)
+        val networkConnectedController = BaseConstraintController(sharedTracker, 2)
+        val networkUnmeteredController = BaseConstraintController(sharedTracker, 3)
+        val networkNotRoamingController = NetworkNotRoamingController(sharedTracker)
+        val networkMeteredController = NetworkMeteredController(sharedTracker)
         val networkRequestController: NetworkRequestConstraintController?
         if (Build.VERSION.SDK_INT >= 28) {
-            val context = trackers.p as Context
+            val context = trackers.context as Context
             TrackerLog.TAG
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             networkRequestController = NetworkRequestConstraintController(manager)
@@ -408,14 +416,14 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
         }
         val controllers =
             listOfNotNull(
-                *arrayOf<c3.d_2?>(
-                    firstController,
-                    secondController,
-                    thirdController,
-                    sharedController2,
-                    sharedController3,
-                    sharedFController,
-                    sharedEController,
+                *arrayOf<ConstraintController?>(
+                    batteryChargingController,
+                    batteryNotLowController,
+                    storageNotLowController,
+                    networkConnectedController,
+                    networkUnmeteredController,
+                    networkNotRoamingController,
+                    networkMeteredController,
                     networkRequestController,
                 ),
             )

@@ -80,10 +80,10 @@ class WorkConstraintsTest {
     @Test
     fun networkRequestConstraintForwardsCallbackStates() = runTest {
         val controller = NetworkRequestConstraintController(manager)
-        assertEquals(emptyList<Any>(), controller.b(Constraints()).toList())
+        assertEquals(emptyList<Any>(), controller.track(Constraints()).toList())
 
         val states = ArrayList<ConstraintsState>()
-        val job = launch { controller.b(Constraints(requiredNetworkRequest = request)).collect { states.add(it) } }
+        val job = launch { controller.track(Constraints(requiredNetworkRequest = request)).collect { states.add(it) } }
         runCurrent()
         val callback = shadowOf(manager).networkCallbacks.single()
         val network = ShadowNetwork.newInstance(1)
@@ -101,7 +101,7 @@ class WorkConstraintsTest {
         runTest {
             val constraints = Constraints(requiredNetworkRequest = request)
             val states = ArrayList<ConstraintsState>()
-            val job = launch { NetworkRequestConstraintController(manager).b(constraints).collect { states.add(it) } }
+            val job = launch { NetworkRequestConstraintController(manager).track(constraints).collect { states.add(it) } }
             runCurrent()
             assertTrue(shadowOf(manager).networkCallbacks.single() is IndividualNetworkCallback)
             job.cancel()
@@ -109,7 +109,7 @@ class WorkConstraintsTest {
             assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
 
             val refusing = RefusingManager(context)
-            val refused = launch { NetworkRequestConstraintController(refusing).b(constraints).collect { states.add(it) } }
+            val refused = launch { NetworkRequestConstraintController(refusing).track(constraints).collect { states.add(it) } }
             runCurrent()
             refused.cancel()
             runCurrent()
@@ -137,7 +137,7 @@ class WorkConstraintsTest {
                 received.add(spec to state)
             }
         }
-        val job = launch { CoroutineTask(TypedHolder(a4.v_2(context)), spec, listener, 1)(this) }
+        val job = launch { CoroutineTask(TypedHolder(workconstraints.Trackers(context)), spec, listener, 1)(this) }
         runCurrent()
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 50)
         runCurrent()

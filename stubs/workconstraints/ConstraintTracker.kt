@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's constraint trackers: each watches one system state through its broadcasts and tells
-// its listeners. kind 0: charging, 1: battery not low (a_2), 2: network state, 4: storage not low.
-package d3
+// its listeners. kind 0: charging, 1: battery not low (BatteryNotLowTracker), 2: network state, 4: storage not low.
+package workconstraints
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,7 +14,7 @@ import android.os.Build
 /** A network's state as the network controllers read it. */
 data class NetworkState(val connected: Boolean, val metered: Boolean, val notRoaming: Boolean)
 
-open class g_2(context: Context, @JvmField val kind: Int) {
+open class ConstraintTracker(context: Context, @JvmField val kind: Int) {
     private val appContext: Context = context.applicationContext
     private val listeners = LinkedHashSet<(Any?) -> Unit>()
     private var state: Any? = null
@@ -86,4 +86,4 @@ open class g_2(context: Context, @JvmField val kind: Int) {
     }
 }
 
-class a_2(context: Context) : g_2(context, 1)
+class BatteryNotLowTracker(context: Context) : ConstraintTracker(context, 1)

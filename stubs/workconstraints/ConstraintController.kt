@@ -1,13 +1,11 @@
 // Stand-in for WorkManager's constraint controllers: whether a work spec names a constraint, and a flow of that
-// constraint's state. c_2 kinds: 0 charging, 1 battery not low, 2 connected, 3 unmetered, 4 storage not low,
-// 5 not roaming (f_2), 6 metered (e_2).
-package c3
+// constraint's state. BaseConstraintController kinds: 0 charging, 1 battery not low, 2 connected, 3 unmetered,
+// 4 storage not low, 5 not roaming (NetworkNotRoamingController), 6 metered (NetworkMeteredController).
+package workconstraints
 
 import app.sync.ConstraintsMet
 import app.sync.ConstraintsNotMet
 import app.sync.ConstraintsState
-import d3.NetworkState
-import d3.g_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -15,18 +13,19 @@ import work.Constraints
 import work.NetworkType
 import workmodel.WorkSpec
 
-interface d_2 {
+interface ConstraintController {
     /** Whether the spec's constraints name this controller's constraint. */
-    fun a(spec: WorkSpec): Boolean
+    fun hasConstraint(spec: WorkSpec): Boolean
 
     /** The constraint's state, for as long as it is collected. */
-    fun b(constraints: Constraints): Flow<ConstraintsState>
+    fun track(constraints: Constraints): Flow<ConstraintsState>
 }
 
-open class c_2(@JvmField val tracker: g_2, @JvmField val kind: Int) : d_2 {
-    constructor(tracker: d3.a_2) : this(tracker, 1)
+open class BaseConstraintController(@JvmField val tracker: ConstraintTracker, @JvmField val kind: Int) :
+    ConstraintController {
+    constructor(tracker: BatteryNotLowTracker) : this(tracker, 1)
 
-    override fun a(spec: WorkSpec): Boolean {
+    override fun hasConstraint(spec: WorkSpec): Boolean {
         val constraints = spec.constraints
         return when (kind) {
             0 -> constraints.requiresCharging
@@ -60,13 +59,13 @@ open class c_2(@JvmField val tracker: g_2, @JvmField val kind: Int) : d_2 {
         else -> 7
     }
 
-    override fun b(constraints: Constraints): Flow<ConstraintsState> = callbackFlow {
+    override fun track(constraints: Constraints): Flow<ConstraintsState> = callbackFlow {
         val listener: (Any?) -> Unit = { trySend(if (isConstrained(it)) ConstraintsNotMet(reason()) else ConstraintsMet) }
         tracker.addListener(listener)
         awaitClose { tracker.removeListener(listener) }
     }
 }
 
-class f_2(tracker: g_2) : c_2(tracker, 5)
+class NetworkNotRoamingController(tracker: ConstraintTracker) : BaseConstraintController(tracker, 5)
 
-class e_2(tracker: g_2) : c_2(tracker, 6)
+class NetworkMeteredController(tracker: ConstraintTracker) : BaseConstraintController(tracker, 6)

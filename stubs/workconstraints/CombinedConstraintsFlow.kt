@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's combined constraint flow: the first unmet state of the given flows, or met when all
 // are met.
-package b3
+package workconstraints
 
 import app.sync.ConstraintsMet
 import app.sync.ConstraintsState
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
-class q_2(private val kind: Int, private val flows: Array<Flow<*>>) : Flow<ConstraintsState> {
+class CombinedConstraintsFlow(private val kind: Int, private val flows: Array<Flow<*>>) : Flow<ConstraintsState> {
     override suspend fun collect(collector: FlowCollector<ConstraintsState>) {
         @Suppress("UNCHECKED_CAST")
         combine(flows.toList() as List<Flow<ConstraintsState>>) { states ->
