@@ -48,6 +48,10 @@ import s0.m0
 import s0.p_2
 import s0.s1_2
 import transport.CreationContextFactory
+import sqlite.SQLiteConnection
+import sqlite.SQLiteDriver
+import sqlite.SupportSQLiteConnection
+import sqlite.SupportSQLiteOpenHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import workconstraints.BaseConstraintController
@@ -61,7 +65,7 @@ import workmodel.WorkSpec
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
  * the object it works on.
  */
-class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorage, n2.b_2 {
+class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorage, SQLiteDriver {
     @JvmField
     val kind: Int
 
@@ -102,8 +106,8 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
         (payload as RecyclerAdapter).notifyItemRangeInserted(first, second)
     }
 
-    override fun c(fileName: String): n2.a_2 =
-        h2.a_2((payload as o2.c_2).H())
+    override fun open(fileName: String): SQLiteConnection =
+        SupportSQLiteConnection((payload as SupportSQLiteOpenHelper).getWritableDatabase())
 
     override fun onRemoved(first: Int, second: Int) {
         (payload as RecyclerAdapter).notifyItemRangeRemoved(first, second)
@@ -367,7 +371,7 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
         (payload as EnumMap<ConsentType, ConsentSource>).putAll(map)
     }
 
-    constructor(openHelper: o2.c_2) {
+    constructor(openHelper: SupportSQLiteOpenHelper) {
         kind = 25
         payload = openHelper
     }

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import s0.s1_2
+import sqlite.SupportSQLiteConnection
+import sqlite.SupportSQLiteOpenHelper
 
 @RunWith(RobolectricTestRunner::class)
 class TypedHolderTest {
@@ -121,6 +123,6 @@ class TypedHolderTest {
         assertTrue(TypedHolder(16).createStableIdLookup() is recycler.NoIdLookup)
         assertTrue(TypedHolder(17).createStableIdLookup() is recycler.SameIdLookup)
         val database = SQLiteDatabase.create(null)
-        assertSame(database, (TypedHolder(o2.c_2 { database }).c("app.db") as h2.a_2).a)
+        assertSame(database, (TypedHolder(SupportSQLiteOpenHelper { database }).open("app.db") as SupportSQLiteConnection).db)
     }
 }

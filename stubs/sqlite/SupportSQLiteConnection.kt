@@ -1,6 +1,6 @@
 // Stand-in for the connection over a support SQLite database.
-package h2
+package sqlite
 
 import android.database.sqlite.SQLiteDatabase
 
-class a_2(@JvmField val a: SQLiteDatabase) : n2.a_2
+class SupportSQLiteConnection(@JvmField val db: SQLiteDatabase) : SQLiteConnection
