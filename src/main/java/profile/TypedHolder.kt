@@ -120,10 +120,10 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
                 val layout = payload as CoordinatorLayout
                 // Identical insets skip the whole update, so an unchanged dispatch does no
                 // relayout.
-                if (!Objects.equals(layout.B, insets)) {
-                    layout.B = insets
+                if (!Objects.equals(layout.lastInsets, insets)) {
+                    layout.lastInsets = insets
                     val hasInsets = insets.d() > 0
-                    layout.C = hasInsets
+                    layout.drawStatusBarBackground = hasInsets
                     // Drawing is skipped only when there are no insets and no background.
                     layout.setWillNotDraw(!(hasInsets || layout.background != null))
                     if (!impl.n()) {
@@ -131,7 +131,8 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
                             m0.a
-                            if (child.fitsSystemWindows && (child.layoutParams as c0.e_2).a != null &&
+                            if (child.fitsSystemWindows &&
+                                (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
                                 impl.n()
                             ) {
                                 break

@@ -44,16 +44,16 @@ class TypedHolderTest {
         laidOut()
         val statusBar = insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0)
         assertSame(statusBar, holder.e(layout, statusBar))
-        assertSame(statusBar, layout.B)
-        assertTrue(layout.C && !layout.willNotDraw() && layout.isLayoutRequested)
+        assertSame(statusBar, layout.lastInsets)
+        assertTrue(layout.drawStatusBarBackground && !layout.willNotDraw() && layout.isLayoutRequested)
 
         laidOut()
         holder.e(layout, insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0))
-        assertSame(statusBar, layout.B)
+        assertSame(statusBar, layout.lastInsets)
         assertFalse(layout.isLayoutRequested)
 
         holder.e(layout, insets(WindowInsets.Type.statusBars(), 0, 0, 0, 0))
-        assertTrue(!layout.C && layout.willNotDraw())
+        assertTrue(!layout.drawStatusBarBackground && layout.willNotDraw())
     }
 
     @Test
