@@ -44,9 +44,9 @@ import recycler.SameIdLookup
 import recycler.ListDiffJob
 import recycler.ListDiffer
 import recycler.RecyclerAdapter
-import s0.m0
-import s0.p_2
-import s0.s1_2
+import compat.OnApplyWindowInsetsListener
+import compat.ViewCompat
+import compat.WindowInsetsCompat
 import transport.CreationContextFactory
 import sqlite.SQLiteConnection
 import sqlite.SQLiteDriver
@@ -65,7 +65,7 @@ import workmodel.WorkSpec
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
  * the object it works on.
  */
-class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorage, SQLiteDriver {
+class TypedHolder : d_2, dagger.Factory, OnApplyWindowInsetsListener, ListUpdateCallback, StableIdStorage, SQLiteDriver {
     @JvmField
     val kind: Int
 
@@ -113,27 +113,27 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
         (payload as RecyclerAdapter).notifyItemRangeRemoved(first, second)
     }
 
-    override fun e(view: View, insets: s1_2): s1_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             6 -> {
-                val impl = insets.a
+                val impl = insets.impl
                 val layout = payload as CoordinatorLayout
                 // Identical insets skip the whole update, so an unchanged dispatch does no
                 // relayout.
                 if (!Objects.equals(layout.lastInsets, insets)) {
                     layout.lastInsets = insets
-                    val hasInsets = insets.d() > 0
+                    val hasInsets = insets.getSystemWindowInsetTop() > 0
                     layout.drawStatusBarBackground = hasInsets
                     // Drawing is skipped only when there are no insets and no background.
                     layout.setWillNotDraw(!(hasInsets || layout.background != null))
-                    if (!impl.n()) {
+                    if (!impl.isConsumed()) {
                         val childCount = layout.childCount
                         for (index in 0 until childCount) {
                             val child = layout.getChildAt(index)
-                            m0.a
+                            ViewCompat.initMarker
                             if (child.fitsSystemWindows &&
                                 (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                                impl.n()
+                                impl.isConsumed()
                             ) {
                                 break
                             }
@@ -147,11 +147,11 @@ class TypedHolder : d_2, dagger.Factory, p_2, ListUpdateCallback, StableIdStorag
                 val layout = payload as FloatingToolbarLayout
                 // Insets are applied only when at least one of the four flags is set.
                 if (layout.o || layout.q || layout.p || layout.r) {
-                    val insetValues = insets.a.f(655)
-                    layout.t = insetValues.d
-                    layout.u = insetValues.b
-                    layout.w = insetValues.c
-                    layout.v = insetValues.a
+                    val insetValues = insets.impl.getInsets(655)
+                    layout.t = insetValues.bottom
+                    layout.u = insetValues.top
+                    layout.w = insetValues.right
+                    layout.v = insetValues.left
                     layout.updateMargins()
                 }
                 return insets

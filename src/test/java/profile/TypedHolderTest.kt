@@ -14,6 +14,7 @@ import android.view.WindowInsets
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
+import compat.WindowInsetsCompat
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import s0.s1_2
 import sqlite.SupportSQLiteConnection
 import sqlite.SupportSQLiteOpenHelper
 
@@ -34,7 +34,7 @@ class TypedHolderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun insets(type: Int, left: Int, top: Int, right: Int, bottom: Int) =
-        s1_2(WindowInsets.Builder().setInsets(type, Insets.of(left, top, right, bottom)).build())
+        WindowInsetsCompat(WindowInsets.Builder().setInsets(type, Insets.of(left, top, right, bottom)).build())
 
     @Test
     fun coordinatorLayoutKeepsChangedInsets() {
@@ -43,16 +43,16 @@ class TypedHolderTest {
         val laidOut = { layout.measure(0, 0); layout.layout(0, 0, 10, 10) }
         laidOut()
         val statusBar = insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0)
-        assertSame(statusBar, holder.e(layout, statusBar))
+        assertSame(statusBar, holder.onApplyWindowInsets(layout, statusBar))
         assertSame(statusBar, layout.lastInsets)
         assertTrue(layout.drawStatusBarBackground && !layout.willNotDraw() && layout.isLayoutRequested)
 
         laidOut()
-        holder.e(layout, insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0))
+        holder.onApplyWindowInsets(layout, insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0))
         assertSame(statusBar, layout.lastInsets)
         assertFalse(layout.isLayoutRequested)
 
-        holder.e(layout, insets(WindowInsets.Type.statusBars(), 0, 0, 0, 0))
+        holder.onApplyWindowInsets(layout, insets(WindowInsets.Type.statusBars(), 0, 0, 0, 0))
         assertTrue(!layout.drawStatusBarBackground && layout.willNotDraw())
     }
 
@@ -61,7 +61,7 @@ class TypedHolderTest {
         val layout = CoordinatorLayout(context)
         layout.addView(View(context).apply { fitsSystemWindows = true }, ViewGroup.MarginLayoutParams(10, 10))
         val statusBar = insets(WindowInsets.Type.statusBars(), 0, 24, 0, 0)
-        assertSame(statusBar, TypedHolder(6, layout).e(layout, statusBar))
+        assertSame(statusBar, TypedHolder(6, layout).onApplyWindowInsets(layout, statusBar))
     }
 
     @Test
@@ -70,10 +70,10 @@ class TypedHolderTest {
         toolbar.layoutParams = ViewGroup.MarginLayoutParams(10, 10)
         val holder = TypedHolder(8, toolbar)
         val navigation = insets(WindowInsets.Type.navigationBars(), 1, 2, 3, 4)
-        holder.e(toolbar, navigation)
+        holder.onApplyWindowInsets(toolbar, navigation)
         assertEquals(listOf(0, 0, 0, 0), listOf(toolbar.v, toolbar.u, toolbar.w, toolbar.t))
         toolbar.r = true
-        holder.e(toolbar, navigation)
+        holder.onApplyWindowInsets(toolbar, navigation)
         assertEquals(listOf(1, 2, 3, 4), listOf(toolbar.v, toolbar.u, toolbar.w, toolbar.t))
         assertEquals(4, (toolbar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }

@@ -7,12 +7,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import s0.s1_2
+import compat.WindowInsetsCompat
 
 class CoordinatorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     @JvmField
-    var lastInsets: s1_2? = null
+    var lastInsets: WindowInsetsCompat? = null
 
     @JvmField
     var drawStatusBarBackground: Boolean = false
