@@ -1,6 +1,5 @@
 package profile
 
-import a2.d_2
 import workconstraints.Trackers
 import android.content.Context
 import android.net.ConnectivityManager
@@ -15,6 +14,7 @@ import android.view.View
 import app.sync.NetworkRequestConstraintController
 import app.sync.TrackerLog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.profileinstaller.DiagnosticsCallback
 import androidx.profileinstaller.ProfileInstallReceiver
 import workconstraints.CombinedConstraintsFlow
 import com.google.android.gms.internal.measurement.EventHandlerProxy
@@ -65,7 +65,7 @@ import workmodel.WorkSpec
  * Shared implementation of several callbacks; [kind] selects the behaviour and [payload] holds
  * the object it works on.
  */
-class TypedHolder : d_2, dagger.Factory, OnApplyWindowInsetsListener, ListUpdateCallback, StableIdStorage, SQLiteDriver {
+class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsListener, ListUpdateCallback, StableIdStorage, SQLiteDriver {
     @JvmField
     val kind: Int
 
@@ -163,7 +163,7 @@ class TypedHolder : d_2, dagger.Factory, OnApplyWindowInsetsListener, ListUpdate
         (payload as RecyclerAdapter).notifyItemRangeChanged(first, second, null)
     }
 
-    override fun g() {
+    override fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -174,7 +174,7 @@ class TypedHolder : d_2, dagger.Factory, OnApplyWindowInsetsListener, ListUpdate
         return CreationContextFactory(context, primary, secondary, 3)
     }
 
-    override fun h(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message =
             when (code) {
                 1 -> "RESULT_INSTALL_SUCCESS"

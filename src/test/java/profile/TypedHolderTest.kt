@@ -83,7 +83,7 @@ class TypedHolderTest {
 
         override fun onReceive(context: Context, intent: Intent) {
             val code = intent.getIntExtra("code", 0)
-            TypedHolder(0, this).h(code, IOException("profile"))
+            TypedHolder(0, this).onResultReceived(code, IOException("profile"))
             codes.add(resultCode)
         }
     }
