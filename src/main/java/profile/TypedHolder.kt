@@ -146,12 +146,12 @@ class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsList
             else -> {
                 val layout = payload as FloatingToolbarLayout
                 // Insets are applied only when at least one of the four flags is set.
-                if (layout.o || layout.q || layout.p || layout.r) {
+                if (layout.marginLeftSystemWindowInsets || layout.marginRightSystemWindowInsets || layout.marginTopSystemWindowInsets || layout.marginBottomSystemWindowInsets) {
                     val insetValues = insets.impl.getInsets(655)
-                    layout.t = insetValues.bottom
-                    layout.u = insetValues.top
-                    layout.w = insetValues.right
-                    layout.v = insetValues.left
+                    layout.bottomInset = insetValues.bottom
+                    layout.topInset = insetValues.top
+                    layout.rightInset = insetValues.right
+                    layout.leftInset = insetValues.left
                     layout.updateMargins()
                 }
                 return insets

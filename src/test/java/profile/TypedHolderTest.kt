@@ -71,10 +71,10 @@ class TypedHolderTest {
         val holder = TypedHolder(8, toolbar)
         val navigation = insets(WindowInsets.Type.navigationBars(), 1, 2, 3, 4)
         holder.onApplyWindowInsets(toolbar, navigation)
-        assertEquals(listOf(0, 0, 0, 0), listOf(toolbar.v, toolbar.u, toolbar.w, toolbar.t))
-        toolbar.r = true
+        assertEquals(listOf(0, 0, 0, 0), listOf(toolbar.leftInset, toolbar.topInset, toolbar.rightInset, toolbar.bottomInset))
+        toolbar.marginBottomSystemWindowInsets = true
         holder.onApplyWindowInsets(toolbar, navigation)
-        assertEquals(listOf(1, 2, 3, 4), listOf(toolbar.v, toolbar.u, toolbar.w, toolbar.t))
+        assertEquals(listOf(1, 2, 3, 4), listOf(toolbar.leftInset, toolbar.topInset, toolbar.rightInset, toolbar.bottomInset))
         assertEquals(4, (toolbar.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
     }
 
