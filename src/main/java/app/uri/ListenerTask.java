@@ -135,7 +135,7 @@ public final class ListenerTask implements Runnable {
                 }
             case 2:
                 DataHolder dataHolder = ((DataHolderWrapper) this.payload).dataHolder;
-                int status = dataHolder.s;
+                int status = dataHolder.statusCode;
                 WearableListenerStub nodeStub = (WearableListenerStub) this.target;
                 try {
                     nodeStub.service.getClass();

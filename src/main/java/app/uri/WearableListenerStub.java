@@ -54,7 +54,7 @@ public final class WearableListenerStub extends WearableListenerBase {
         ListenerTask listenerTask = new ListenerTask(this, 3, dataHolder);
         boolean postIfAuthorized;
         try {
-            postIfAuthorized = postIfAuthorized(listenerTask, "onDataItemChanged", dataHolder + ", rows=" + dataHolder.v);
+            postIfAuthorized = postIfAuthorized(listenerTask, "onDataItemChanged", dataHolder + ", rows=" + dataHolder.rowCount);
         } catch (Throwable error) {
             // A throw while posting or logging would otherwise leave the holder open.
             dataHolder.close();
@@ -69,7 +69,7 @@ public final class WearableListenerStub extends WearableListenerBase {
     public final void onNodeMigrated(DataHolderWrapper dataHolderWrapper) {
         // Same ownership rule: kind 2 closes the holder once posted, and this method closes it
         // when not posted.
-        boolean postIfAuthorized = postIfAuthorized(new ListenerTask(this, 2, dataHolderWrapper), "onNodeMigrated", ErrorFactory.concat(dataHolderWrapper.dataHolder.v, "DataHolder[rows=", "]"));
+        boolean postIfAuthorized = postIfAuthorized(new ListenerTask(this, 2, dataHolderWrapper), "onNodeMigrated", ErrorFactory.concat(dataHolderWrapper.dataHolder.rowCount, "DataHolder[rows=", "]"));
         if (!postIfAuthorized) {
             dataHolderWrapper.dataHolder.close();
         }

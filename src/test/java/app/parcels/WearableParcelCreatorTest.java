@@ -142,7 +142,7 @@ public class WearableParcelCreatorTest {
         Parcel columns = Parcel.obtain();
         columns.writeStringArray(new String[] {"path", "data"});
         DataHolder holder = (DataHolder) obj().raw(1, columns).arr(2, new CursorWindow[0]).i(3, 4).read(new ParcelCreatorDispatch(14));
-        assertEquals("1 [] 0 4", holder.q.getInt("data") + " " + Arrays.toString(holder.u) + " " + holder.v + " " + holder.s);
+        assertEquals("1 [] 0 4", holder.columnBundle.getInt("data") + " " + Arrays.toString(holder.windowRowOffsets) + " " + holder.rowCount + " " + holder.statusCode);
     }
 
     @Test

@@ -60,19 +60,16 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
     public static void writeServiceRequest(GetServiceRequest serviceRequest, Parcel parcel, int flag) {
         // The returned position is what finishObjectHeader needs at the end to fill in the object's
         // length, so it must be kept until the last field is written.
-        int startObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
-        int n = serviceRequest.version;
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         // Fixed-width fields get a header with the field id and a byte length of 4, followed by
         // exactly 4 bytes. Writing a different amount after this header would shift every later
         // field.
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(n);
-        int n2 = serviceRequest.serviceId;
+        parcel.writeInt(serviceRequest.version);
         ParcelWriter.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(n2);
-        int n3 = serviceRequest.clientLibraryVersion;
+        parcel.writeInt(serviceRequest.serviceId);
         ParcelWriter.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(n3);
+        parcel.writeInt(serviceRequest.clientLibraryVersion);
         ParcelWriter.writeString(parcel, 4, serviceRequest.packageName);
         ParcelWriter.writeBinder(parcel, 5, serviceRequest.accountAccessor);
         ParcelWriter.writeTypedArray(parcel, 6, serviceRequest.scopes, flag);
@@ -82,19 +79,16 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
         ParcelWriter.writeTypedArray(parcel, 11, serviceRequest.apiFeatures, flag);
         // Booleans go out as a 4-byte int of 1 or 0, so the reader's readBoolean for ids 12 and 14
         // gets a full int slot.
-        int bl = serviceRequest.supportsConnectionInfo ? 1 : 0;
         ParcelWriter.writeFieldHeader(parcel, 12, 4);
-        parcel.writeInt(bl);
-        int n4 = serviceRequest.apiVersion;
+        parcel.writeInt(serviceRequest.supportsConnectionInfo ? 1 : 0);
         ParcelWriter.writeFieldHeader(parcel, 13, 4);
-        parcel.writeInt(n4);
-        int bl2 = serviceRequest.useCurrent ? 1 : 0;
+        parcel.writeInt(serviceRequest.apiVersion);
         ParcelWriter.writeFieldHeader(parcel, 14, 4);
-        parcel.writeInt(bl2);
+        parcel.writeInt(serviceRequest.useCurrent ? 1 : 0);
         ParcelWriter.writeString(parcel, 15, serviceRequest.attributionTag);
         // Must come last. It closes the object that beginObjectHeader opened, and a field written after
         // it would fall outside the recorded length.
-        ParcelWriter.finishObjectHeader(parcel, startObjectHeader);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -596,28 +590,27 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
                 // Rebuilt after every read, because this Bundle is set here rather than passed to
-                // the constructor. Each entry maps an element of p to its index, so a duplicated
-                // element keeps only its last index.
-                dataHolder.q = new Bundle();
-                for (int column = 0; column < dataHolder.p.length; ++column) {
-                    dataHolder.q.putInt(dataHolder.p[column], column);
+                // the constructor. Each entry maps a column name to its index, so a duplicated
+                // name keeps only its last index.
+                dataHolder.columnBundle = new Bundle();
+                for (int column = 0; column < dataHolder.columns.length; ++column) {
+                    dataHolder.columnBundle.putInt(dataHolder.columns[column], column);
                 }
                 // Record the first row of each window and the total row count.
-                CursorWindow[] r = dataHolder.r;
-                // One slot per element of r. With zero elements the loop does not run and v stays
+                // One slot per window. With no windows the loop does not run and the row count stays
                 // 0.
-                dataHolder.u = new int[r.length];
-                int v = 0;
-                for (; windowIndex < r.length; windowIndex++) {
-                    dataHolder.u[windowIndex] = v;
+                dataHolder.windowRowOffsets = new int[windows.length];
+                int rowCount = 0;
+                for (; windowIndex < windows.length; windowIndex++) {
+                    dataHolder.windowRowOffsets[windowIndex] = rowCount;
                     // Offset corrects for overlapping windows. Example: the first window starts at
-                    // 0 with 10 rows, so u[0] is 0 and v becomes 10. A second window starting at 8
-                    // with 5 rows gets u[1] = 10, offset 2, and v becomes 13. The two overlapping
-                    // rows are counted once.
-                    int offset = v - r[windowIndex].getStartPosition();
-                    v += r[windowIndex].getNumRows() - offset;
+                    // 0 with 10 rows, so its first row is 0 and the count becomes 10. A second
+                    // window starting at 8 with 5 rows gets first row 10, offset 2, and the count
+                    // becomes 13. The two overlapping rows are counted once.
+                    int offset = rowCount - windows[windowIndex].getStartPosition();
+                    rowCount += windows[windowIndex].getNumRows() - offset;
                 }
-                dataHolder.v = v;
+                dataHolder.rowCount = rowCount;
                 return dataHolder;
             }
             case 13: {

@@ -1036,26 +1036,25 @@ public final class ParcelCreator implements Parcelable.Creator {
      * Writes the tagged layout read by case 17 of createFromParcel, so the ids 2 to 5 here must
      * match that reader. The int is the write flags, passed on to the nested params.
      */
-    public static void writeEventEntry(EventEntry eventEntry, Parcel parcel, int i) {
+    public static void writeEventEntry(EventEntry eventEntry, Parcel parcel, int flags) {
         // The returned position must be handed to finishObjectHeader once all fields are written.
         // The object's size is completed only there.
-        int q = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, eventEntry.name);
-        ParcelWriter.writeParcelable(parcel, 3, eventEntry.params, i);
+        ParcelWriter.writeParcelable(parcel, 3, eventEntry.params, flags);
         ParcelWriter.writeString(parcel, 4, eventEntry.origin);
-        long j = eventEntry.time;
         // The header declares an 8-byte field before the raw long. The reader's readLong relies on
         // that declared size.
         ParcelWriter.writeFieldHeader(parcel, 5, 8);
-        parcel.writeLong(j);
-        ParcelWriter.finishObjectHeader(parcel, q);
+        parcel.writeLong(eventEntry.time);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
      * Writes the tagged layout read by case 22 of createFromParcel.
      */
     public static void writePlaybackState(PlaybackState playbackState, Parcel parcel) {
-        int q = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
         // The field header declares 4 bytes for the int that follows, which readInt on the reading
         // side expects.
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
@@ -1063,23 +1062,23 @@ public final class ParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeString(parcel, 2, playbackState.name);
         ParcelWriter.writeFieldHeader(parcel, 3, 8);
         parcel.writeLong(playbackState.timestamp);
-        Object obj = playbackState.longValue;
+        Long longValue = playbackState.longValue;
         // A null longValue writes no field 4 at all. The reader then keeps its null default rather
         // than reading a zero.
-        if (obj != null) {
+        if (longValue != null) {
             ParcelWriter.writeFieldHeader(parcel, 4, 8);
-            parcel.writeLong(((Long) obj).longValue());
+            parcel.writeLong(longValue);
         }
         ParcelWriter.writeString(parcel, 6, playbackState.stringValue);
         ParcelWriter.writeString(parcel, 7, playbackState.origin);
-        Double d = playbackState.doubleValue;
+        Double doubleValue = playbackState.doubleValue;
         // A null doubleValue likewise writes no field 8, and the reader leaves the Double null.
-        if (d != null) {
+        if (doubleValue != null) {
             ParcelWriter.writeFieldHeader(parcel, 8, 8);
-            parcel.writeDouble(d);
+            parcel.writeDouble(doubleValue);
         }
-        // This closes the object opened with q. Every field must be written before this call, or
+        // This closes the object opened at start. Every field must be written before this call, or
         // it lies outside the object's recorded end.
-        ParcelWriter.finishObjectHeader(parcel, q);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -10,31 +10,30 @@ import app.wearable.data.ParcelCreatorDispatch;
 public final class DataHolder {
     public static final Parcelable.Creator<DataHolder> CREATOR = new ParcelCreatorDispatch(14);
     public final int versionCode;
-    /** Column names, column index by name, windows, status code, metadata, first row of each window, row count. */
-    public final String[] p;
-    public Bundle q;
-    public final CursorWindow[] r;
-    public final int s;
-    public final Bundle t;
-    public int[] u;
-    public int v;
+    public final String[] columns;
+    public Bundle columnBundle;
+    public final CursorWindow[] windows;
+    public final int statusCode;
+    public final Bundle metadata;
+    public int[] windowRowOffsets;
+    public int rowCount;
 
     public DataHolder(int versionCode, String[] columns, CursorWindow[] windows, int statusCode, Bundle metadata) {
         this.versionCode = versionCode;
-        this.p = columns;
-        this.r = windows;
-        this.s = statusCode;
-        this.t = metadata;
+        this.columns = columns;
+        this.windows = windows;
+        this.statusCode = statusCode;
+        this.metadata = metadata;
     }
 
     public void close() {
-        for (CursorWindow window : r) {
+        for (CursorWindow window : windows) {
             window.close();
         }
     }
 
     @Override
     public String toString() {
-        return "DataHolder[statusCode=" + s + ", rows=" + v + "]";
+        return "DataHolder[statusCode=" + statusCode + ", rows=" + rowCount + "]";
     }
 }
