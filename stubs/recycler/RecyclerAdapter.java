@@ -1,4 +1,4 @@
-// Stands in for AndroidX RecyclerView.Adapter (shrunk name l9.e_2): items, view types, stable ids and the
+// Stands in for AndroidX RecyclerView.Adapter: items, view types, stable ids and the
 // change notices it sends to its observers.
 package recycler;
 
