@@ -10,18 +10,17 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import util.ContextUtils;
 
 public final class ListDiffer {
     public static final Executor MAIN_THREAD_EXECUTOR = new Handler(Looper.getMainLooper())::post;
 
     public final ListUpdateCallback updateCallback;
-    public final ContextUtils config;
+    public final AsyncDifferConfig config;
     public List currentList = Collections.emptyList();
     public final List<ListDiffCallback> listeners = new CopyOnWriteArrayList<>();
     private int generation;
 
-    public ListDiffer(ListUpdateCallback updateCallback, ContextUtils config) {
+    public ListDiffer(ListUpdateCallback updateCallback, AsyncDifferConfig config) {
         this.updateCallback = updateCallback;
         this.config = config;
     }

@@ -4,7 +4,7 @@ package state;
 
 import java.util.List;
 
-import recycler.RolloutAssignments;
+import rollouts.RolloutAssignments;
 import workers.WorkerPool;
 
 public final class RolloutContext {

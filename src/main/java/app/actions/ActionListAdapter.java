@@ -32,6 +32,7 @@ import app.metrics.ActionItemBinding;
 
 import profile.TypedHolder;
 
+import recycler.AsyncDifferConfig;
 import recycler.ExecutorHolder;
 import recycler.ListDiffCallback;
 import recycler.ListDiffer;
@@ -40,8 +41,6 @@ import recycler.RecyclerLayoutParams;
 import recycler.RecyclerViewHolder;
 
 import selection.SelectionSet;
-
-import util.ContextUtils;
 
 /**
  * Shows TimedActions held by a ListDiffer. The differ's currentList is the only source for the
@@ -67,7 +66,7 @@ public final class ActionListAdapter extends RecyclerAdapter {
             }
         }
         ExecutorService executor = ExecutorHolder.executor;
-        ContextUtils config = new ContextUtils(executor, 8, itemDiffCallback);
+        AsyncDifferConfig config = new AsyncDifferConfig(executor, 8, itemDiffCallback);
         this.listDiffer = new ListDiffer(updateCallback, config);
         this.listDiffer.listeners.add(listDiffCallback);
     }

@@ -11,9 +11,6 @@ import java.util.List;
 
 import profile.TypedHolder;
 
-import recycler.RolloutAssignments;
-
-import remoteconfig.RolloutAssignment;
 import remoteconfig.RolloutAssignmentItem;
 import remoteconfig.RolloutAssignmentList;
 
@@ -24,13 +21,11 @@ import state.RolloutContext;
 
 import tasks.RolloutUpdateTask;
 
-import workers.WorkerPool;
-
 public final class RolloutStateUpdater {
-    public final RolloutContext dataHolder;
+    public final RolloutContext rolloutContext;
 
-    public RolloutStateUpdater(RolloutContext dataHolder) {
-        this.dataHolder = dataHolder;
+    public RolloutStateUpdater(RolloutContext rolloutContext) {
+        this.rolloutContext = rolloutContext;
     }
 
     /**
@@ -38,12 +33,11 @@ public final class RolloutStateUpdater {
      * when the stored state actually changed.
      */
     public final void updateRolloutState(RolloutAssignmentList rolloutAssignmentList) {
-        RolloutContext rolloutContext = this.dataHolder;
         HashSet hashSet = rolloutAssignmentList.assignments;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(hashSet, 10));
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            RolloutAssignmentItem rolloutAssignmentItem = (RolloutAssignmentItem) ((RolloutAssignment) it.next());
+            RolloutAssignmentItem rolloutAssignmentItem = (RolloutAssignmentItem) it.next();
             String rolloutId = rolloutAssignmentItem.rolloutId;
             String parameterKey = rolloutAssignmentItem.parameterKey;
             String parameterValue = rolloutAssignmentItem.parameterValue;
@@ -59,14 +53,14 @@ public final class RolloutStateUpdater {
         }
         // The update and the read of the resulting list share one lock, so the list handed to the
         // background task is the state this update produced.
-        synchronized (((RolloutAssignments) rolloutContext.rolloutAssignments)) {
-            if (((RolloutAssignments) rolloutContext.rolloutAssignments).update(arrayList)) {
-                List list = ((RolloutAssignments) rolloutContext.rolloutAssignments).getAssignments();
-                ((WorkerPool) rolloutContext.workers).backgroundWorker.submit(new RolloutUpdateTask(rolloutContext, list));
+        synchronized (rolloutContext.rolloutAssignments) {
+            if (rolloutContext.rolloutAssignments.update(arrayList)) {
+                List list = rolloutContext.rolloutAssignments.getAssignments();
+                rolloutContext.workers.backgroundWorker.submit(new RolloutUpdateTask(rolloutContext, list));
             }
         }
-        // Level 3 is Log.DEBUG. The message is logged whether or not the state changed.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is logged whether or not the state changed.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null);
         }
     }

@@ -1,5 +1,5 @@
 // Stands in for Crashlytics' rollout assignment list: at most 128, replaced only on a change.
-package recycler;
+package rollouts;
 
 import java.util.ArrayList;
 import java.util.Collections;
