@@ -80,7 +80,7 @@ public final class BlockingRunnable implements Runnable
         {
             try
             {
-                AnalyticsService service = (AnalyticsService) owner.service;
+                AnalyticsService service = owner.service;
                 reference.set(service.config.getBoolean(service.getIdentity().getAppId(), ConfigKeys.BOOLEAN_FLAG));
             }
             finally
@@ -106,7 +106,7 @@ public final class BlockingRunnable implements Runnable
             {
                 try
                 {
-                    AnalyticsService service = (AnalyticsService) this.owner.service;
+                    AnalyticsService service = this.owner.service;
                     reference.set(service.config.getString(service.getIdentity().getAppId(), ConfigKeys.STRING_FLAG));
                 }
                 finally
@@ -123,7 +123,7 @@ public final class BlockingRunnable implements Runnable
             {
                 try
                 {
-                    AnalyticsService service = (AnalyticsService) this.owner.service;
+                    AnalyticsService service = this.owner.service;
                     reference.set(service.config.getLong(service.getIdentity().getAppId(), ConfigKeys.LONG_FLAG));
                 }
                 finally
@@ -140,7 +140,7 @@ public final class BlockingRunnable implements Runnable
             {
                 try
                 {
-                    AnalyticsService service = (AnalyticsService) this.owner.service;
+                    AnalyticsService service = this.owner.service;
                     reference.set(service.config.getInt(service.getIdentity().getAppId(), ConfigKeys.INT_FLAG));
                 }
                 finally
@@ -157,7 +157,7 @@ public final class BlockingRunnable implements Runnable
             {
                 try
                 {
-                    AnalyticsService service = (AnalyticsService) this.owner.service;
+                    AnalyticsService service = this.owner.service;
                     reference.set(service.config.getDouble(service.getIdentity().getAppId(), ConfigKeys.DOUBLE_FLAG));
                 }
                 finally
@@ -175,31 +175,31 @@ public final class BlockingRunnable implements Runnable
         case 5:
         {
             OwnerHolder holder = this.owner;
-            Settings settings = ((AnalyticsService) holder.service).settings;
+            Settings settings = holder.service.settings;
             // The settings are checked before their bundles are converted, and the bundle is built
             // on the calling thread before dispatch.
             AnalyticsService.checkSettings(settings);
             Bundle bundle = settings.bundles.toBundle();
-            ServiceConnector serviceconnector = ((AnalyticsService) holder.service).getServiceConnector();
+            ServiceConnector serviceConnector = holder.service.getServiceConnector();
             AtomicReference reference = this.result;
             // The thread check and readiness check run before the sync settings are built and the
             // task is dispatched.
-            serviceconnector.checkThread();
-            serviceconnector.ensureReady();
-            SyncSettings syncsettings = serviceconnector.createSyncSettings(false);
-            serviceconnector.dispatch(new ByteByteStringHolder(serviceconnector, reference, syncsettings, bundle, 6));
+            serviceConnector.checkThread();
+            serviceConnector.ensureReady();
+            SyncSettings syncsettings = serviceConnector.createSyncSettings(false);
+            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncsettings, bundle, 6));
             return;
         }
         default:
         {
-            ServiceConnector serviceconnector = ((AnalyticsService) this.owner.service).getServiceConnector();
+            ServiceConnector serviceConnector = this.owner.service.getServiceConnector();
             // Only the SGTM_CLIENT destination is requested.
             IdList idlist = IdList.of(Destination.SGTM_CLIENT);
             AtomicReference reference = this.result;
-            serviceconnector.checkThread();
-            serviceconnector.ensureReady();
-            SyncSettings syncsettings = serviceconnector.createSyncSettings(false);
-            serviceconnector.dispatch(new ByteByteStringHolder(serviceconnector, reference, syncsettings, idlist));
+            serviceConnector.checkThread();
+            serviceConnector.ensureReady();
+            SyncSettings syncsettings = serviceConnector.createSyncSettings(false);
+            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncsettings, idlist));
             return;
         }
         }

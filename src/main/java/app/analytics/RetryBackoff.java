@@ -23,8 +23,8 @@ public final class RetryBackoff
     {
         AppMeasurement measurement = app;
         Preconditions.checkNotNull(measurement);
-        long delay = (Long) ConfigKeys.INITIAL_BACKOFF.get(null);
-        long maxDelay = (Long) ConfigKeys.MAX_BACKOFF.get(null);
+        long delay = ConfigKeys.INITIAL_BACKOFF.get(null);
+        long maxDelay = ConfigKeys.MAX_BACKOFF.get(null);
         for(int i = 1; i < attempts; i++)
         {
             delay += delay;

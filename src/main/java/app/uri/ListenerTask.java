@@ -198,7 +198,7 @@ public final class ListenerTask implements Runnable {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 ConnectionTask connectionTask = (ConnectionTask) this.target;
                 ServiceBroker serviceBroker = connectionTask.client;
-                ClientEntry clientEntry = (ClientEntry) connectionTask.manager.clients.get(connectionTask.apiKey);
+                ClientEntry clientEntry = connectionTask.manager.clients.get(connectionTask.apiKey);
                 // With no client entry for this key, the result is dropped.
                 if (clientEntry != null) {
                     if (!(connectionResult.statusCode == 0)) {

@@ -62,7 +62,7 @@ public abstract class GsonHelper {
      */
     public static <T> T fromJson(Class<T> cls, String str) {
         try {
-            return (T) gson.fromJson(str, TypeToken.get(cls));
+            return gson.fromJson(str, TypeToken.get(cls));
         } catch (Exception e) {
             Logger.logThrowable(e);
             return null;

@@ -44,7 +44,7 @@ public final class ActionResultReceiver implements RemoteActionReceiver.IResultR
             Logger.logWithPriority(6, "Error executing remote action; Error: %s", string);
         } else if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_DATA")) {
             String actionObjStr = resultData.getString("SimpleWear.wearsettings.extra.ACTION_DATA");
-            Action action = (Action) GsonHelper.fromJson(Action.class, actionObjStr);
+            Action action = GsonHelper.fromJson(Action.class, actionObjStr);
             if (action != null) {
                 ActionStatus actionStatus2 = action.getActionStatus();
                 if (actionStatus2 != null) {

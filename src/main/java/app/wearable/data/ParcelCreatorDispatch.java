@@ -167,7 +167,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 6: {
-                            scopes = (Scope[]) ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         }
                         case 7: {
@@ -175,15 +175,15 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 8: {
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 10: {
-                            defaultFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            defaultFeatures = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 11: {
-                            apiFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            apiFeatures = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 12: {
@@ -228,7 +228,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1: {
-                            rootTelemetryConfiguration = (RootTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                            rootTelemetryConfiguration = ParcelReader.readParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -297,7 +297,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            connectionTelemetryConfiguration = (ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                            connectionTelemetryConfiguration = ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                             continue;
                         }
                         case 3: {
@@ -305,7 +305,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            features = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 1: {
@@ -393,7 +393,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -421,7 +421,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            googleSignInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             continue;
                         }
                         default: {
@@ -433,7 +433,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 1: {
@@ -568,7 +568,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            windows = (CursorWindow[]) ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
+                            windows = ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
                             continue;
                         }
                         case 1: {
@@ -630,11 +630,11 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 4: {
-                            result = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                            result = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                             continue;
                         }
                         case 3: {
-                            intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            intent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -768,7 +768,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            intent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            intent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -856,7 +856,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            itemRecord = (NamedBinderHolder) ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
+                            itemRecord = ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
                             continue;
                         }
                         case 2: {
@@ -888,7 +888,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 7: {
-                            listFlagHolder = (ListFlagHolder) ParcelReader.readParcelable(parcel, header, ListFlagHolder.CREATOR);
+                            listFlagHolder = ParcelReader.readParcelable(parcel, header, ListFlagHolder.CREATOR);
                             continue;
                         }
                         case 6: {
@@ -912,7 +912,7 @@ public final class ParcelCreatorDispatch implements Parcelable.Creator {
                             continue;
                         }
                         case 3: {
-                            itemRecord = (NamedBinderHolder) ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
+                            itemRecord = ParcelReader.readParcelable(parcel, header, NamedBinderHolder.CREATOR);
                             continue;
                         }
                         case 2: {

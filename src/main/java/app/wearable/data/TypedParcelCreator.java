@@ -103,7 +103,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            configuration = (ConnectionConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionConfiguration.CREATOR);
+                            configuration = ParcelReader.readParcelable(parcel, header, ConnectionConfiguration.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -124,7 +124,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            configurations = (ConnectionConfiguration[]) ParcelReader.readTypedArray(parcel, header, ConnectionConfiguration.CREATOR);
+                            configurations = ParcelReader.readTypedArray(parcel, header, ConnectionConfiguration.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -166,7 +166,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            config = (ConfigObjectHolder) ParcelReader.readParcelable(parcel, header, ConfigObjectHolder.CREATOR);
+                            config = ParcelReader.readParcelable(parcel, header, ConfigObjectHolder.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -208,7 +208,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            attachment = (AttachmentParcel) ParcelReader.readParcelable(parcel, header, AttachmentParcel.CREATOR);
+                            attachment = ParcelReader.readParcelable(parcel, header, AttachmentParcel.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -250,7 +250,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            descriptor = (ParcelFileDescriptor) ParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            descriptor = ParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -271,7 +271,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            metaData = (MetaDataHolder) ParcelReader.readParcelable(parcel, header, MetaDataHolder.CREATOR);
+                            metaData = ParcelReader.readParcelable(parcel, header, MetaDataHolder.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -407,7 +407,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             binder = ParcelReader.readBinder(parcel, header);
                             break;
                         case 3:
-                            filters = (IntentFilter[]) ParcelReader.readTypedArray(parcel, header, IntentFilter.CREATOR);
+                            filters = ParcelReader.readTypedArray(parcel, header, IntentFilter.CREATOR);
                             break;
                         case 4:
                             firstText = ParcelReader.readString(parcel, header);
@@ -464,7 +464,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     } else if (field != 2) {
                         ParcelReader.skipField(parcel, header);
                     } else {
-                        dataHolder = (DataHolder) ParcelReader.readParcelable(parcel, header, DataHolder.CREATOR);
+                        dataHolder = ParcelReader.readParcelable(parcel, header, DataHolder.CREATOR);
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
@@ -505,7 +505,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            settings = (SettingsHolder) ParcelReader.readParcelable(parcel, header, SettingsHolder.CREATOR);
+                            settings = ParcelReader.readParcelable(parcel, header, SettingsHolder.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -568,7 +568,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             intValue = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            config = (ConfigObjectHolder) ParcelReader.readParcelable(parcel, header, ConfigObjectHolder.CREATOR);
+                            config = ParcelReader.readParcelable(parcel, header, ConfigObjectHolder.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);

@@ -338,7 +338,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 4:
                             // Nested objects are read through their own CREATOR inside this
                             // field's size, so a null nested object stays null.
-                            stateField4 = (PlaybackState) ParcelReader.readParcelable(parcel, header, PlaybackState.CREATOR);
+                            stateField4 = ParcelReader.readParcelable(parcel, header, PlaybackState.CREATOR);
                             break;
                         case 5:
                             longField5 = ParcelReader.readLong(parcel, header);
@@ -350,19 +350,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                             stringField7 = ParcelReader.readString(parcel, header);
                             break;
                         case 8:
-                            entryField8 = (EventEntry) ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
+                            entryField8 = ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
                             break;
                         case 9:
                             longField9 = ParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            entryField10 = (EventEntry) ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
+                            entryField10 = ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
                             break;
                         case 11:
                             longField11 = ParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            entryField12 = (EventEntry) ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
+                            entryField12 = ParcelReader.readParcelable(parcel, header, EventEntry.CREATOR);
                             break;
                         default:
                             ParcelReader.skipField(parcel, header);
@@ -431,7 +431,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         } else {
                             // The params are decoded with EventParams.CREATOR, which is case 16 of
                             // this class when that creator is built from it.
-                            paramsField3 = (EventParams) ParcelReader.readParcelable(parcel, header, EventParams.CREATOR);
+                            paramsField3 = ParcelReader.readParcelable(parcel, header, EventParams.CREATOR);
                         }
                     } else {
                         stringField2 = ParcelReader.readString(parcel, header);
@@ -810,7 +810,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 ParcelReader.skipField(parcel, header);
                             } else {
-                                intentField3 = (Intent) ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
+                                intentField3 = ParcelReader.readParcelable(parcel, header, Intent.CREATOR);
                             }
                         } else {
                             intField2 = ParcelReader.readInt(parcel, header);
@@ -859,10 +859,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 ParcelReader.skipField(parcel, header);
                             } else {
-                                responseField3 = (ResolveAccountResponse) ParcelReader.readParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                                responseField3 = ParcelReader.readParcelable(parcel, header, ResolveAccountResponse.CREATOR);
                             }
                         } else {
-                            stateField2 = (common.ConnectionResult) ParcelReader.readParcelable(parcel, header, common.ConnectionResult.CREATOR);
+                            stateField2 = ParcelReader.readParcelable(parcel, header, common.ConnectionResult.CREATOR);
                         }
                     } else {
                         intField1 = ParcelReader.readInt(parcel, header);
@@ -920,13 +920,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 if (field != 5) {
                                     ParcelReader.skipField(parcel, header);
                                 } else {
-                                    uriField5 = (Uri) ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
+                                    uriField5 = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                                 }
                             } else {
                                 // The file descriptor is read through
                                 // ParcelFileDescriptor.CREATOR, so the descriptor travels inside
                                 // this field.
-                                descriptorField4 = (ParcelFileDescriptor) ParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                                descriptorField4 = ParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                             }
                         } else {
                             stringField3 = ParcelReader.readString(parcel, header);
@@ -1008,13 +1008,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                             booleanField15 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            layoutOptions = (LayoutOptions) ParcelReader.readParcelable(parcel, header, LayoutOptions.CREATOR);
+                            layoutOptions = ParcelReader.readParcelable(parcel, header, LayoutOptions.CREATOR);
                             break;
                         case 17:
                             booleanField17 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            displayOptions = (DisplayOptions) ParcelReader.readParcelable(parcel, header, DisplayOptions.CREATOR);
+                            displayOptions = ParcelReader.readParcelable(parcel, header, DisplayOptions.CREATOR);
                             break;
                         case 19:
                             intField19 = ParcelReader.readInt(parcel, header);
