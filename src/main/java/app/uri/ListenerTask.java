@@ -312,7 +312,7 @@ public final class ListenerTask implements Runnable {
                 return;
             case 11:
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-                DragHelper dragHelper = swipeDismissBehavior.a;
+                DragHelper dragHelper = swipeDismissBehavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     ((View) this.payload).postOnAnimation(this);
                     return;

@@ -26,6 +26,6 @@ public final class WearableWorkerContinuation extends ContinuationImpl {
         // Flag a resume so the suspend method reuses this continuation.
         this.label |= Integer.MIN_VALUE;
         // Re-enters c with this object so it continues from label.
-        return worker.c(this);
+        return worker.doWork(this);
     }
 }

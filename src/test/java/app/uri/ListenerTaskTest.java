@@ -81,7 +81,7 @@ public class ListenerTaskTest {
         calls.clear();
         int[] frames = {2};
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
-        behavior.a = () -> frames[0]-- > 0;
+        behavior.viewDragHelper = () -> frames[0]-- > 0;
         View settling = new View(parent.getContext());
         org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(settling);
         new ListenerTask(behavior, settling, true).run();

@@ -4,5 +4,5 @@ package com.google.android.material.behavior;
 import drag.DragHelper;
 
 public class SwipeDismissBehavior<V> {
-    public DragHelper a;
+    public DragHelper viewDragHelper;
 }

@@ -33,11 +33,11 @@ public class WearableWorker extends ListenableWorker {
     @Override
     public CompletableFuture<Object> startWork() {
         return FutureKt.future(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), Dispatchers.getDefault(),
-                CoroutineStart.DEFAULT, (scope, c) -> c((Continuation) c));
+                CoroutineStart.DEFAULT, (scope, continuation) -> doWork((Continuation) continuation));
     }
 
     /** The work: gets a handler and has it send what changed. */
-    public final Object c(Continuation completion) {
+    public final Object doWork(Continuation completion) {
         WearableWorkerContinuation c;
         if (completion instanceof WearableWorkerContinuation
                 && (((WearableWorkerContinuation) completion).label & Integer.MIN_VALUE) != 0) {
