@@ -186,20 +186,20 @@ public final class BlockingRunnable implements Runnable
             // task is dispatched.
             serviceConnector.checkThread();
             serviceConnector.ensureReady();
-            SyncSettings syncsettings = serviceConnector.createSyncSettings(false);
-            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncsettings, bundle, 6));
+            SyncSettings syncSettings = serviceConnector.createSyncSettings(false);
+            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncSettings, bundle, 6));
             return;
         }
         default:
         {
             ServiceConnector serviceConnector = this.owner.service.getServiceConnector();
             // Only the SGTM_CLIENT destination is requested.
-            IdList idlist = IdList.of(Destination.SGTM_CLIENT);
+            IdList idList = IdList.of(Destination.SGTM_CLIENT);
             AtomicReference reference = this.result;
             serviceConnector.checkThread();
             serviceConnector.ensureReady();
-            SyncSettings syncsettings = serviceConnector.createSyncSettings(false);
-            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncsettings, idlist));
+            SyncSettings syncSettings = serviceConnector.createSyncSettings(false);
+            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncSettings, idList));
             return;
         }
         }

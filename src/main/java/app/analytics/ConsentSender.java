@@ -27,57 +27,57 @@ public final class ConsentSender implements Runnable
             return;
         case 1:
         {
-            ServiceConnector serviceconnector = this.client;
-            AnalyticsService analyticsservice = (AnalyticsService) serviceconnector.service;
-            RemoteService remoteservice = serviceconnector.remote;
+            ServiceConnector serviceConnector = this.client;
+            AnalyticsService analyticsService = (AnalyticsService) serviceConnector.service;
+            RemoteService remoteService = serviceConnector.remote;
             // With no bound remote service, the consent is logged as unsent and dropped. Nothing
             // is queued or retried here.
-            if (remoteservice == null)
+            if (remoteService == null)
             {
-                LoggerCore loggercore = analyticsservice.logger;
-                AnalyticsService.ensureLogger(loggercore);
-                loggercore.events.logMessage("Failed to send Dma consent settings to service");
+                LoggerCore loggerCore = analyticsService.logger;
+                AnalyticsService.ensureLogger(loggerCore);
+                loggerCore.events.logMessage("Failed to send Dma consent settings to service");
             }
             else
             {
                 try
                 {
-                    remoteservice.setDmaConsent(serviceconnector.createSyncSettings(false));
+                    remoteService.setDmaConsent(serviceConnector.createSyncSettings(false));
                     // onSent() runs only after the remote call returns without an exception.
-                    serviceconnector.onSent();
+                    serviceConnector.onSent();
                 }
-                catch (RemoteException remoteexception)
+                catch (RemoteException remoteException)
                 {
-                    LoggerCore loggercore = analyticsservice.logger;
-                    AnalyticsService.ensureLogger(loggercore);
-                    loggercore.events.logValue(remoteexception, "Failed to send Dma consent settings to the service");
+                    LoggerCore loggerCore = analyticsService.logger;
+                    AnalyticsService.ensureLogger(loggerCore);
+                    loggerCore.events.logValue(remoteException, "Failed to send Dma consent settings to the service");
                 }
             }
             return;
         }
         default:
         {
-            ServiceConnector serviceconnector = this.client;
-            AnalyticsService analyticsservice = (AnalyticsService) serviceconnector.service;
-            RemoteService remoteservice = serviceconnector.remote;
-            if (remoteservice == null)
+            ServiceConnector serviceConnector = this.client;
+            AnalyticsService analyticsService = (AnalyticsService) serviceConnector.service;
+            RemoteService remoteService = serviceConnector.remote;
+            if (remoteService == null)
             {
-                LoggerCore loggercore = analyticsservice.logger;
-                AnalyticsService.ensureLogger(loggercore);
-                loggercore.events.logMessage("Failed to send storage consent settings to service");
+                LoggerCore loggerCore = analyticsService.logger;
+                AnalyticsService.ensureLogger(loggerCore);
+                loggerCore.events.logMessage("Failed to send storage consent settings to service");
             }
             else
             {
                 try
                 {
-                    remoteservice.setStorageConsent(serviceconnector.createSyncSettings(false));
-                    serviceconnector.onSent();
+                    remoteService.setStorageConsent(serviceConnector.createSyncSettings(false));
+                    serviceConnector.onSent();
                 }
-                catch (RemoteException remoteexception)
+                catch (RemoteException remoteException)
                 {
-                    LoggerCore loggercore = analyticsservice.logger;
-                    AnalyticsService.ensureLogger(loggercore);
-                    loggercore.events.logValue(remoteexception, "Failed to send storage consent settings to the service");
+                    LoggerCore loggerCore = analyticsService.logger;
+                    AnalyticsService.ensureLogger(loggerCore);
+                    loggerCore.events.logValue(remoteException, "Failed to send storage consent settings to the service");
                 }
             }
             return;
