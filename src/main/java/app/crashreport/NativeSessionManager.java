@@ -49,9 +49,8 @@ public final class NativeSessionManager {
      */
     public final void openNativeSession(String sessionId, long startedAt, SessionInfo sessionInfo) {
         String message = ErrorFactory.concat("Deferring native open session: ", sessionId);
-        // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // This message appears only when verbose logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         this.registry.register(new OpenSessionCallback(sessionId, startedAt, sessionInfo));

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.Log;
+
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,23 +12,23 @@ import logging.Logs;
 public final class Logger {
 
     /**
-     * Priorities follow Android levels: debug 3, info 4, warn 5, error 6.
+     * Priorities follow Android levels.
      */
     public static final void debug(String tag, String message, Object... args) {
         Intrinsics.checkNotNullParameter(message, "message");
-        log(3, tag, message, Arrays.copyOf(args, args.length));
+        log(Log.DEBUG, tag, message, Arrays.copyOf(args, args.length));
     }
 
     public static final void error(String tag, String message, Object... args) {
         Intrinsics.checkNotNullParameter(message, "message");
-        log(6, tag, message, Arrays.copyOf(args, args.length));
+        log(Log.ERROR, tag, message, Arrays.copyOf(args, args.length));
     }
 
     public static final void errorWithThrowable(String tag, Throwable tr, String message, Object... args) {
         LogDispatcher dispatcher = Logs.dispatcher;
         // The tag applies to the next dispatcher log call, so the two calls must stay paired.
         dispatcher.tag(tag);
-        dispatcher.log(6, tr, message, Arrays.copyOf(args, args.length));
+        dispatcher.log(Log.ERROR, tr, message, Arrays.copyOf(args, args.length));
     }
 
     /**
@@ -38,7 +40,7 @@ public final class Logger {
 
     public static final void info(String tag, String message, Object... args) {
         Intrinsics.checkNotNullParameter(message, "message");
-        log(4, tag, message, Arrays.copyOf(args, args.length));
+        log(Log.INFO, tag, message, Arrays.copyOf(args, args.length));
     }
 
     public static void log(int priority, String tag, String message, Object[] args) {
@@ -52,14 +54,13 @@ public final class Logger {
      * message for null.
      */
     public static final void warn(String message, Object... args) {
-        log(5,"CallControllerService",  message, Arrays.copyOf(args, args.length));
+        log(Log.WARN, "CallControllerService", message, Arrays.copyOf(args, args.length));
     }
-
 
     /**
      * No tag is set before logging.
      */
-    public static final  void logWithPriority(int priority, String message, Object... args) {
+    public static final void logWithPriority(int priority, String message, Object... args) {
         LogDispatcher dispatcher = Logs.dispatcher;
         dispatcher.logMessage(priority, message, Arrays.copyOf(args, args.length));
     }
