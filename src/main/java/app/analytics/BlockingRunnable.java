@@ -187,7 +187,7 @@ public final class BlockingRunnable implements Runnable
             serviceConnector.checkThread();
             serviceConnector.ensureReady();
             SyncSettings syncSettings = serviceConnector.createSyncSettings(false);
-            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncSettings, bundle, 6));
+            serviceConnector.dispatch(new BlockingRequest(serviceConnector, reference, syncSettings, bundle, 6));
             return;
         }
         default:
@@ -199,7 +199,7 @@ public final class BlockingRunnable implements Runnable
             serviceConnector.checkThread();
             serviceConnector.ensureReady();
             SyncSettings syncSettings = serviceConnector.createSyncSettings(false);
-            serviceConnector.dispatch(new ByteByteStringHolder(serviceConnector, reference, syncSettings, idList));
+            serviceConnector.dispatch(new BlockingRequest(serviceConnector, reference, syncSettings, idList));
             return;
         }
         }

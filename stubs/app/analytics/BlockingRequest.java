@@ -7,22 +7,22 @@ import android.os.RemoteException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ByteByteStringHolder implements Runnable {
+public final class BlockingRequest implements Runnable {
     public final ServiceConnector connector;
     public final AtomicReference result;
     public final SyncSettings settings;
     public final Bundle bundle;
     public final IdList destinations;
 
-    public ByteByteStringHolder(ServiceConnector connector, AtomicReference result, SyncSettings settings, Bundle bundle, int kind) {
+    public BlockingRequest(ServiceConnector connector, AtomicReference result, SyncSettings settings, Bundle bundle, int kind) {
         this(connector, result, settings, bundle, null);
     }
 
-    public ByteByteStringHolder(ServiceConnector connector, AtomicReference result, SyncSettings settings, IdList destinations) {
+    public BlockingRequest(ServiceConnector connector, AtomicReference result, SyncSettings settings, IdList destinations) {
         this(connector, result, settings, null, destinations);
     }
 
-    private ByteByteStringHolder(ServiceConnector connector, AtomicReference result, SyncSettings settings, Bundle bundle, IdList destinations) {
+    private BlockingRequest(ServiceConnector connector, AtomicReference result, SyncSettings settings, Bundle bundle, IdList destinations) {
         this.connector = connector;
         this.result = result;
         this.settings = settings;
