@@ -27,7 +27,7 @@ import function.ValueConsumer;
 import work.Logger;
 import manager.ClientEntry;
 import common.ConnectionResult;
-import results.StatusResult;
+import results.SignInResponse;
 import support.ResolveAccountResponse;
 import manager.ConnectionTask;
 import manager.SignInCoordinator;
@@ -261,10 +261,10 @@ public final class ListenerTask implements Runnable {
                 }
             case 10:
                 SignInCoordinator signInCoordinator = (SignInCoordinator) this.target;
-                StatusResult statusResult = (StatusResult) this.payload;
-                ConnectionResult connectionResult2 = statusResult.result;
+                SignInResponse signInResponse = (SignInResponse) this.payload;
+                ConnectionResult connectionResult2 = signInResponse.result;
                 if (connectionResult2.statusCode == 0) {
-                    ResolveAccountResponse accountResponse = statusResult.response;
+                    ResolveAccountResponse accountResponse = signInResponse.response;
                     Validation.checkNotNull(accountResponse);
                     ConnectionResult connectionResult3 = accountResponse.connectionResult;
                     // Sign-in succeeded but account resolution did not; this path returns early,

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogTree;
 
-import reporting.RolloutUpdateTask;
+import reporting.LogExceptionTask;
 
 import tasks.SetCustomKeyTask;
 
@@ -68,7 +68,7 @@ public final class CrashlyticsTree extends LogTree {
                 core.workers.common.submit(new LogMessageTask(core, elapsed, line, 0));
             }
             if (throwable != null) {
-                core.workers.common.submit(new RolloutUpdateTask(core, throwable));
+                core.workers.common.submit(new LogExceptionTask(core, throwable));
             }
         } catch (Exception e) {
             Log.e("b", "Error while logging : " + e);

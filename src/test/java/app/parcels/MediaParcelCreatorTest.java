@@ -148,7 +148,7 @@ public class MediaParcelCreatorTest {
 
         assertEquals("{intent=Intent { act=go }, statusCode=2, version=1}", dump(obj().i(1, 1).i(2, 2).o(3, new Intent("go")).read(new ParcelCreator(24))));
         assertEquals("{list=[a, b], name=n}", dump(obj().strings(1, "a", "b").s(2, "n").read(new ParcelCreator(25))));
-        results.StatusResult status = (results.StatusResult) obj().i(1, 1).in(2, obj().i(2, 4).s(4, "no")).in(3, obj().i(1, 2).in(3, obj().i(2, 6))).read(new ParcelCreator(26));
+        results.SignInResponse status = (results.SignInResponse) obj().i(1, 1).in(2, obj().i(2, 4).s(4, "no")).in(3, obj().i(1, 2).in(3, obj().i(2, 6))).read(new ParcelCreator(26));
         assertEquals("4 no 6", status.result.statusCode + " " + status.result.message + " " + status.response.connectionResult.statusCode);
         assertEquals("{first=1, fourth=4, second=2, third=3}", dump(obj().i(1, 1).i(2, 2).i(3, 3).i(4, 4).read(new ParcelCreator(27))));
         assertEquals("{data=[1, 2], descriptor=null, digest=d, uri=content://a}", dump(obj().bytes(2, new byte[] {1, 2}).s(3, "d").o(5, Uri.parse("content://a")).read(new ParcelCreator(28))));

@@ -31,7 +31,7 @@ import manager.ConnectionTask;
 import manager.SignInCoordinator;
 import workmodel.WorkSpec;
 import scheduler.SystemJobScheduler;
-import results.StatusResult;
+import results.SignInResponse;
 import support.AccountAccessor;
 import support.AccountAccessorProxy;
 import support.ResolveAccountResponse;
@@ -105,8 +105,8 @@ public class ListenerTaskTest {
         public void disconnect() { calls.add("disconnect"); }
     }
 
-    static StatusResult signedIn(int resolveCode, Binder accessor) {
-        return new StatusResult(1, new ConnectionResult(0), new ResolveAccountResponse(1, accessor, new ConnectionResult(resolveCode), false, false));
+    static SignInResponse signedIn(int resolveCode, Binder accessor) {
+        return new SignInResponse(1, new ConnectionResult(0), new ResolveAccountResponse(1, accessor, new ConnectionResult(resolveCode), false, false));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class ListenerTaskTest {
         calls.clear();
         new ListenerTask(signIn, 10, signedIn(5, remote)).run();
         new ListenerTask(signIn, 10, signedIn(0, null)).run();
-        new ListenerTask(signIn, 10, new StatusResult(1, new ConnectionResult(6), null)).run();
+        new ListenerTask(signIn, 10, new SignInResponse(1, new ConnectionResult(6), null)).run();
         assertEquals(List.of(5, "disconnect", 4, "disconnect", 6, "disconnect"), calls);
         broker.signIn = false;
         broker.scopes = null;

@@ -56,7 +56,7 @@ import reader.ParcelReader;
 
 import results.ActionResult;
 import results.ListResult;
-import results.StatusResult;
+import results.SignInResponse;
 
 import writer.ParcelWriter;
 
@@ -132,7 +132,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 return new ListResult[i];
             case 26:
-                return new StatusResult[i];
+                return new SignInResponse[i];
             case 27:
                 return new AppTheme[i];
             case 28:
@@ -871,7 +871,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Two nested Parcelables are read with their own creators, and each stays null
                 // when its field is absent.
-                return new StatusResult(intField1, stateField2, responseField3);
+                return new SignInResponse(intField1, stateField2, responseField3);
             }
             case 27: {
                 int end = ParcelReader.readObjectHeader(parcel);

@@ -3,11 +3,11 @@ package reporting;
 
 import crashcore.CrashCore;
 
-public final class RolloutUpdateTask implements Runnable {
+public final class LogExceptionTask implements Runnable {
     public final CrashCore core;
     public final Throwable throwable;
 
-    public RolloutUpdateTask(CrashCore core, Throwable throwable) {
+    public LogExceptionTask(CrashCore core, Throwable throwable) {
         this.core = core;
         this.throwable = throwable;
     }
