@@ -23,7 +23,7 @@ public abstract class PlatformSupport {
         };
     }
 
-    public static boolean hasManageOngoingCallsPermission2(Context context) {
+    public static boolean hasManageOngoingCallsPermission(Context context) {
         TelecomManager telecomManager = context.getApplicationContext().getSystemService(TelecomManager.class);
         return telecomManager.hasManageOngoingCallsPermission();
     }

@@ -69,14 +69,12 @@ public abstract class GsonHelper {
         }
     }
 
-
     /**
      * Writes into a StringBuilder and rethrows any IOException as the unchecked JsonIOException.
      */
-    public static String toJson2(Object object, Type type) {
+    public static String toJson(Object object, Type type) {
         Intrinsics.checkNotNullParameter(object, "object");
         Intrinsics.checkNotNullParameter(type, "type");
-        Gson gson2 = gson;
         StringBuilder sb = new StringBuilder();
         try {
             // Lets the IOException handler below compile
@@ -84,10 +82,10 @@ public abstract class GsonHelper {
                 throw (IOException) null;
             }
             // Takes formatting, HTML safety and null handling from the shared instance.
-            JsonWriter writer = gson2.newJsonWriter(Streams.writerForAppendable(sb));
+            JsonWriter writer = gson.newJsonWriter(Streams.writerForAppendable(sb));
             // Strictness is fixed here instead of being read from the shared instance.
             writer.setStrictness(Strictness.LEGACY_STRICT);
-            gson2.toJson(object, type, writer);
+            gson.toJson(object, type, writer);
             String json = sb.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             return json;
@@ -104,6 +102,6 @@ public abstract class GsonHelper {
         if (obj == null) {
             return null;
         }
-        return toJson2(obj, type);
+        return toJson(obj, type);
     }
 }

@@ -718,7 +718,7 @@ public final class ActionsHandler {
                     timedActions.put(timedAction.getAction().getActionType(), timedAction);
                     context.getSharedPreferences(TimedActionsActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
                             .putString(TimedActionsActivity.KEY_TIMED_ACTIONS,
-                                    GsonHelper.toJson2(timedActions, new TimedActionsMapToken().getType()))
+                                    GsonHelper.toJson(timedActions, new TimedActionsMapToken().getType()))
                             .apply();
                     return ActionStatus.SUCCESS;
                 }
@@ -834,7 +834,7 @@ public final class ActionsHandler {
             return (byte[]) payload;
         }
         String json = payload instanceof Action
-                ? GsonHelper.toJson2(payload, Action.class) : GsonHelper.toJson2(payload, payload.getClass());
+                ? GsonHelper.toJson(payload, Action.class) : GsonHelper.toJson(payload, payload.getClass());
         return json.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -65,7 +65,7 @@ public class ActionListAdapterTest {
         stored.put(Actions.WIFI, new TimedAction(wifiTime, new ToggleAction(Actions.WIFI, false)));
         stored.put(Actions.LOCKSCREEN, timed(Actions.LOCKSCREEN, wifiTime));
         context.getSharedPreferences(TimedActionsActivity.PREFS_NAME, 0).edit().putString(TimedActionsActivity.KEY_TIMED_ACTIONS,
-                GsonHelper.toJson2(stored, new TimedActionsMapToken().getType())).commit();
+                GsonHelper.toJson(stored, new TimedActionsMapToken().getType())).commit();
         RecyclerListView list = Robolectric.buildActivity(TimedActionsActivity.class).setup().get().list;
         assertEquals(3, list.getChildCount());
         View wifi = list.getChildAt(0), lock = list.getChildAt(1);
