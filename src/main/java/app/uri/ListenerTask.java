@@ -234,49 +234,49 @@ public final class ListenerTask implements Runnable {
                 return;
             case 9:
                 Delivery delivery = (Delivery) this.payload;
-                PendingRequest pendingRequest2 = (PendingRequest) this.target;
+                PendingRequest deliveryRequest = (PendingRequest) this.target;
                 Object listener = delivery.listener;
                 // A delivery with no listener counts as a failed notification.
                 if (listener == null) {
-                    pendingRequest2.onNotifyFailed();
+                    deliveryRequest.onNotifyFailed();
                     return;
                 }
                 try {
-                    switch (pendingRequest2.kind) {
+                    switch (deliveryRequest.kind) {
                         // Kind 24 is the capability callback; every other kind is delivered as a
                         // message.
                         case 24:
-                            ((CapabilityCallback) listener).onCapabilityChanged((CapabilityInfo) pendingRequest2.value);
+                            ((CapabilityCallback) listener).onCapabilityChanged((CapabilityInfo) deliveryRequest.value);
                             break;
                         default:
-                            ((MessageCallback) listener).onMessageReceived((AccountHolder) pendingRequest2.value);
+                            ((MessageCallback) listener).onMessageReceived((AccountHolder) deliveryRequest.value);
                             break;
                     }
                     return;
                 } catch (RuntimeException runtimeException) {
                     // Marks the request failed before rethrowing so the failure is recorded even
                     // though the exception escapes.
-                    pendingRequest2.onNotifyFailed();
+                    deliveryRequest.onNotifyFailed();
                     throw runtimeException;
                 }
             case 10:
                 SignInCoordinator signInCoordinator = (SignInCoordinator) this.target;
                 SignInResponse signInResponse = (SignInResponse) this.payload;
-                ConnectionResult connectionResult2 = signInResponse.result;
-                if (connectionResult2.statusCode == 0) {
+                ConnectionResult signInResult = signInResponse.result;
+                if (signInResult.statusCode == 0) {
                     ResolveAccountResponse accountResponse = signInResponse.response;
                     Validation.checkNotNull(accountResponse);
-                    ConnectionResult connectionResult3 = accountResponse.connectionResult;
+                    ConnectionResult resolveResult = accountResponse.connectionResult;
                     // Sign-in succeeded but account resolution did not; this path returns early,
                     // after its own disconnect.
-                    if (connectionResult3.statusCode != 0) {
-                        String description = String.valueOf(connectionResult3);
+                    if (resolveResult.statusCode != 0) {
+                        String description = String.valueOf(resolveResult);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), new Exception());
-                        signInCoordinator.connectionTask.onFailure(connectionResult3);
+                        signInCoordinator.connectionTask.onFailure(resolveResult);
                         signInCoordinator.client.disconnect();
                         return;
                     }
-                    ConnectionTask connectionTask2 = signInCoordinator.connectionTask;
+                    ConnectionTask coordinatorTask = signInCoordinator.connectionTask;
                     IBinder binder = accountResponse.accountAccessor;
                     AccountAccessor accessor = null;
                     if (binder != null) {
@@ -294,18 +294,18 @@ public final class ListenerTask implements Runnable {
                     // Accessor and scopes are stored even if not yet connected, so the connection
                     // result (kind 8) can use them later.
                     if (accessor != null && set != null) {
-                        connectionTask2.accountAccessor = accessor;
-                        connectionTask2.scopes = set;
-                        if (connectionTask2.connected) {
-                            connectionTask2.client.connect(accessor, set);
+                        coordinatorTask.accountAccessor = accessor;
+                        coordinatorTask.scopes = set;
+                        if (coordinatorTask.connected) {
+                            coordinatorTask.client.connect(accessor, set);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         // A missing accessor or scope set is reported as code 4.
-                        connectionTask2.onFailure(new ConnectionResult(4));
+                        coordinatorTask.onFailure(new ConnectionResult(4));
                     }
                 } else {
-                    signInCoordinator.connectionTask.onFailure(connectionResult2);
+                    signInCoordinator.connectionTask.onFailure(signInResult);
                 }
                 // The sign-in client is disconnected on every path, success included.
                 signInCoordinator.client.disconnect();
@@ -349,10 +349,9 @@ public final class ListenerTask implements Runnable {
                             Object queueTarget = this.target;
                             DispatchQueue dispatchQueue = (DispatchQueue) queueTarget;
                             if (DispatchQueueUpdater.isDispatchNeeded(dispatchQueue.dispatcher, dispatchQueue)) {
-                                DispatchQueue dispatchQueue2 = (DispatchQueue) queueTarget;
                                 // This same task is re-dispatched and carries on with the runnable
                                 // already stored in payload.
-                                DispatchQueueUpdater.dispatch(dispatchQueue2.dispatcher, dispatchQueue2, this);
+                                DispatchQueueUpdater.dispatch(dispatchQueue.dispatcher, dispatchQueue, this);
                                 return;
                             }
                         }

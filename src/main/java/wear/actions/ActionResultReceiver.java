@@ -1,6 +1,7 @@
 package wear.actions;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import app.util.GsonHelper;
 import app.util.Logger;
@@ -41,14 +42,14 @@ public final class ActionResultReceiver implements RemoteActionReceiver.IResultR
         // An error message is only logged; the status stays REMOTE_FAILURE.
         if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_ERROR")) {
             String string = resultData.getString("SimpleWear.wearsettings.extra.ACTION_ERROR");
-            Logger.logWithPriority(6, "Error executing remote action; Error: %s", string);
+            Logger.logWithPriority(Log.ERROR, "Error executing remote action; Error: %s", string);
         } else if (resultData.containsKey("SimpleWear.wearsettings.extra.ACTION_DATA")) {
             String actionObjStr = resultData.getString("SimpleWear.wearsettings.extra.ACTION_DATA");
             Action action = GsonHelper.fromJson(Action.class, actionObjStr);
             if (action != null) {
-                ActionStatus actionStatus2 = action.getActionStatus();
-                if (actionStatus2 != null) {
-                    actionStatus = actionStatus2;
+                ActionStatus reportedStatus = action.getActionStatus();
+                if (reportedStatus != null) {
+                    actionStatus = reportedStatus;
                 }
             }
         }
