@@ -25,7 +25,6 @@ import com.thewizrd.shared_resources.actions.TimedAction
 import recycler.StableIdLookup
 import recycler.StableIdStorage
 import recycler.ListUpdateCallback
-import workconstraints.ConstraintTracker
 import recycler.NoIdLookup
 import app.analytics.UptimeClock
 import app.analytics.WallTimeClock
@@ -42,7 +41,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import recycler.SameIdLookup
 import recycler.ListDiffJob
-import recycler.ListDiffer
 import recycler.RecyclerAdapter
 import compat.OnApplyWindowInsetsListener
 import compat.ViewCompat
@@ -55,7 +53,6 @@ import sqlite.SupportSQLiteOpenHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import workconstraints.BaseConstraintController
-import workconstraints.BatteryNotLowTracker
 import workconstraints.ConstraintController
 import workconstraints.NetworkMeteredController
 import workconstraints.NetworkNotRoamingController
@@ -205,11 +202,11 @@ class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsList
 
     fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val job = payload as ListDiffJob
-        val oldItem = (job.oldList as List<*>)[oldPosition]
-        val newItem = (job.newList as List<*>)[newPosition]
+        val oldItem = job.oldList[oldPosition]
+        val newItem = job.newList[newPosition]
         // Two items match when both time and action type agree; two nulls also match.
         if (oldItem != null && newItem != null) {
-            (job.differ as ListDiffer).config.diffCallback
+            job.differ.config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.timeInMillis == newAction.timeInMillis &&
@@ -224,12 +221,12 @@ class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsList
 
     fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val job = payload as ListDiffJob
-        val oldItem = (job.oldList as List<*>)[oldPosition]
-        val newItem = (job.newList as List<*>)[newPosition]
+        val oldItem = job.oldList[oldPosition]
+        val newItem = job.newList[newPosition]
         // Identity compares only the action type, so a time change reports the same item with
         // changed contents.
         if (oldItem != null && newItem != null) {
-            (job.differ as ListDiffer).config.diffCallback
+            job.differ.config.diffCallback
             val oldAction = oldItem as TimedAction
             val newAction = newItem as TimedAction
             return oldAction.action.actionType == newAction.action.actionType
@@ -255,12 +252,12 @@ class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsList
 
     fun checkChangePayload(oldPosition: Int, newPosition: Int) {
         val job = payload as ListDiffJob
-        val oldItem = (job.oldList as List<*>)[oldPosition]
-        val newItem = (job.newList as List<*>)[newPosition]
+        val oldItem = job.oldList[oldPosition]
+        val newItem = job.newList[newPosition]
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (job.differ as ListDiffer).config.diffCallback
+        job.differ.config.diffCallback
     }
 
     fun addEventListener(listener: connector.ClxEventListener) {
@@ -399,20 +396,20 @@ class TypedHolder : DiagnosticsCallback, dagger.Factory, OnApplyWindowInsetsList
     constructor(trackers: Trackers) {
         kind = 4
         val batteryChargingController =
-            BaseConstraintController(trackers.batteryChargingTracker as ConstraintTracker, 0)
+            BaseConstraintController(trackers.batteryChargingTracker, 0)
         val batteryNotLowController =
-            BaseConstraintController(trackers.batteryNotLowTracker as BatteryNotLowTracker)
+            BaseConstraintController(trackers.batteryNotLowTracker)
         val storageNotLowController =
-            BaseConstraintController(trackers.storageNotLowTracker as ConstraintTracker, 4)
-        val sharedTracker = trackers.networkStateTracker as ConstraintTracker
+            BaseConstraintController(trackers.storageNotLowTracker, 4)
+        val sharedTracker = trackers.networkStateTracker
         // One tracker feeds four controllers, with 2 and 3 selecting different behaviour.
         val networkConnectedController = BaseConstraintController(sharedTracker, 2)
         val networkUnmeteredController = BaseConstraintController(sharedTracker, 3)
         val networkNotRoamingController = NetworkNotRoamingController(sharedTracker)
         val networkMeteredController = NetworkMeteredController(sharedTracker)
         val networkRequestController: NetworkRequestConstraintController?
-        if (Build.VERSION.SDK_INT >= 28) {
-            val context = trackers.context as Context
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val context = trackers.context
             TrackerLog.TAG
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             networkRequestController = NetworkRequestConstraintController(manager)
